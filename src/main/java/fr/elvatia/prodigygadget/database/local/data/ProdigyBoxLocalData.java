@@ -1,0 +1,67 @@
+package fr.elvatia.prodigygadget.database.local.data;
+
+import fr.elvatia.prodigygadget.database.local.LocalDatabase;
+import fr.elvatia.prodigygadget.prodigybox.ProdigyBox;
+import fr.elvatia.prodigygadget.utils.UtilDatabase;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Location;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class ProdigyBoxLocalData extends LocalDatabase {
+
+	private Location location;
+	/**
+	 * Taken from the chest count when this object is created and never updated.
+	 */
+	private int id = ProdigyBox.getProdigyChests().size();
+
+	public ProdigyBoxLocalData() {
+	}
+
+	/**
+	 * Uses the list size minus 1, so call it after the new chest joins the list. The third chest
+	 * is stored at index 2.
+	 */
+	public void addProdigyChest(Location l) { super.setData("ProdigyBox","prodigychest."+Integer.toString(ProdigyBox.getProdigyChests().size() -1)+".location",l);}
+	/**
+	 * Removes the chest's whole entry, not just its location.
+	 */
+	public void removeProdigyChest(int i) { super.remove("ProdigyBox","prodigychest."+String.valueOf(i));}
+
+	public ProdigyBoxLocalData setup() {
+		File f = UtilDatabase.getFile("ProdigyBox");
+		FileConfiguration p = YamlConfiguration.loadConfiguration(f);
+		try {
+			p.load(f);
+
+			ConfigurationSection cs = p.getConfigurationSection("prodigychest");
+
+			if(cs != null) {
+				for(String key : cs.getKeys(false) ) {
+					// A key with no location passes null to ProdigyBox.
+					Location loc  = (Location)cs.get(key+".location",null);
+					new ProdigyBox(loc) ;
+				}
+			}
+
+		} catch (InvalidConfigurationException | IOException e) {
+			e.printStackTrace();
+		}
+		return this;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+}

@@ -1,0 +1,145 @@
+package fr.elvatia.prodigygadget.setupmanager;
+
+import fr.elvatia.prodigygadget.ProdigyGadget;
+import fr.elvatia.prodigygadget.cosmetics.djstation.DjStation;
+import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationPosition;
+import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationSetup;
+import fr.elvatia.prodigygadget.noteblockapi.NBSDecoder;
+import fr.elvatia.prodigygadget.utils.CC;
+import fr.elvatia.prodigygadget.utils.UtilDatabase;
+import fr.elvatia.prodigygadget.utils.UtilLocation;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.io.FilenameUtils;
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.scheduler.BukkitRunnable;
+
+/**
+ * Loads .nbs songs from the songs folder. DJ stations stored in the djstation data file are
+ * rebuilt 40 ticks later.
+ */
+public class SetupDjStation {
+    public SetupDjStation(ProdigyGadget prodigy) {
+        File songFolder = new File("plugins/ProdigyGadget/songs");
+        if(!songFolder.exists())
+            songFolder.mkdir();
+        try {
+            List< String > filesName = new ArrayList<>();
+            // Files.walk also descends into subfolders. The extension check is case-sensitive, so
+            // "a.NBS" is reported as invalid.
+            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach(filePath -> {
+                if (Files.isRegularFile(filePath)) {
+                    String extention = FilenameUtils.getExtension(filePath.toString());
+                    if(extention.equals("nbs")) {
+                        File nbs = filePath.toFile();
+                        DjStation.getSongs().add( NBSDecoder.parse(nbs));
+                    } else {
+                        filesName.add(filePath.getFileName().toString());
+                    }
+                }
+            });
+
+            if(!filesName.isEmpty()) {
+                String listFiles = "";
+                for(String s : filesName) {
+                    // The name list is built in steps. For files a, b, c: "a", then "§4a§6/§4b",
+                    // then "§4§4a§6/§4b§6/§4c", so the §4 prefix repeats each step.
+                    listFiles = listFiles.equals("") ? s : "§4"+listFiles + "§6/§4" + s;
+                }
+                // "is" for one file, "are" for several.
+                String arg = filesName.size() == 1 ? "is" : "are" ;
+
+                Bukkit.getServer().getConsoleSender().sendMessage("§cError: §4"+listFiles+"§c "+arg+" invalid (nbs extention is needeed in ProdigyGadget/songs folder !) ");
+
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        File file = UtilDatabase.getFile("djstation");
+        FileConfiguration data = YamlConfiguration.loadConfiguration(file);
+
+        try {
+            // The explicit load throws on read or YAML errors, which land in the catch below.
+            data.load(file);
+
+            ConfigurationSection section  = data.getConfigurationSection("stations");
+
+            // With no stations section there is nothing to restore.
+            if(section == null) return;
+            for(String station : section.getKeys(false)) {
+
+                Location loc = (Location) section.get(station+".dj",null);
+
+                // A station without a dj location stops the whole loop, so later stations are not
+                // restored either.
+                if( loc == null) {
+                    Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
+                    return;
+                }
+               World world =  loc.getWorld();
+                // Each station gets its own task, run 40 ticks (2 seconds at 20 ticks per second)
+                // later.
+                new BukkitRunnable() {
+                    @Override
+                    public void run() {
+                        // Armor stands within 3 blocks of the dj spot are removed first, so
+                        // repeated setups do not stack displays.
+                        for(Entity e : UtilLocation.getNearbyEntities(loc,3))
+                            if(e.getType() == EntityType.ARMOR_STAND)
+                                e.remove();
+
+                        Map<String, DjStationPosition> djPositions = DjStation.getDjPositions();
+                        ArmorStand dj = DjStationSetup.spawnDisplayDj(loc);
+                        // Positions are keyed by world name, so two stations in one world
+                        // overwrite each other and the last one wins.
+                        djPositions.put(world.getName(),new DjStationPosition());
+                        DjStationPosition djStationPosition = djPositions.get(world.getName());
+                        djStationPosition.setDjLocation(loc);
+                        djStationPosition.setDj(dj);
+
+                        // The checks use the full "stations." path on data, while the reads use
+                        // the same key relative to the section.
+                        if(data.isSet("stations."+station+".jukebox")) {
+                            Location jukeboxLoc = (Location) section.get(station+".jukebox");
+                            djStationPosition.setJukeboxLocation(jukeboxLoc);
+                            // The jukebox block is added to the unbreakable blocks.
+                            UtilLocation.getUnbreakableBlocks().add(jukeboxLoc.getBlock());
+                        }
+                        if(data.isSet("stations."+station+".head"))
+                            djStationPosition.setHead((Location) section.get(station+".head"));
+                        if(data.isSet("stations."+station+".dancer1")) {
+                            Location dancer1Loc = (Location) section.get(station+".dancer1");
+                            djStationPosition.getDancers().add(dancer1Loc);
+                        }
+                        if(data.isSet("stations."+station+".dancer2")) {
+                            Location dancer2Loc = (Location) section.get(station+".dancer2");
+                            djStationPosition.getDancers().add(dancer2Loc);
+                        }
+                    }
+                }.runTaskLater(prodigy, 40L);
+            }
+
+        } catch (InvalidConfigurationException | IOException e) {
+            // Any read or YAML error reports the same missing-world message.
+            Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package fr.elvatia.prodigygadget.threedimensiongui.menu;
+
+import fr.elvatia.prodigygadget.threedimensiongui.ThreeDimensionGUI;
+import fr.elvatia.prodigygadget.threedimensiongui.item.InteractableItem;
+import fr.elvatia.prodigygadget.threedimensiongui.item.Item3D;
+import fr.elvatia.prodigygadget.threedimensiongui.menu.particles.Particles3DSelector;
+import fr.elvatia.prodigygadget.utils.Head;
+import fr.elvatia.prodigygadget.utils.UtilItem;
+
+import java.util.Arrays;
+
+import org.bukkit.entity.Player;
+
+//defining the main menu items and the sub menu each one opens
+public class Core3DSelector extends ThreeDimensionGUI {
+
+    public Core3DSelector(Player p) {
+        // Passes false, as Particles3DSelector does, while the leaf menus that start a cosmetic
+        // pass true.
+        super(p,core.invCoreName, false);
+    }
+
+
+    @Override
+    public void inizializeGUI() {
+
+        Item3D particleitem = new Item3D(player, new UtilItem(core.itemparticleID, core.itemparticleDATA, core.itemparticleName).getItem());
+        Item3D morphitem  = new Item3D(player , new UtilItem(core.itemmorphID, core.itemmorphDATA, core.itemmorphName).getItem());
+        Item3D petitem  = new Item3D(player, new UtilItem(core.itempetID, core.itempetDATA, core.itempetName).getItem());
+        Item3D gadgetitem = new Item3D(player, new UtilItem(core.itemgadgetID, core.itemgadgetDATA, core.itemgadgetName).getItem());
+        // The mood entry is a textured skull instead of an item built from a configured id and
+        // data like the other four.
+        Item3D moodItem = new Item3D(player, UtilItem.getSkull(Head.HAPPY.getTexture(), core.itemmoodName));
+
+
+
+
+        // Items are added in this order. Each click builds a new sub-menu for the same player and
+        // opens it. The casts are required because a bare lambda would fit either interface.
+        getItems().addAll(Arrays.asList(new InteractableItem(particleitem,(InteractableItem.InteractClickable) item ->
+                new Particles3DSelector(player).openGui()),
+
+
+                new InteractableItem(morphitem, (InteractableItem.InteractClickable) item ->
+                        new Morph3DSelector(player).openGui()),
+
+
+                new InteractableItem(petitem, (InteractableItem.InteractClickable) item ->
+                        new Pet3DSelector(player).openGui()),
+
+
+                new InteractableItem(gadgetitem, (InteractableItem.InteractClickable)item ->
+                        new Gadget3DSelector(player).openGui()),
+
+
+                new InteractableItem(moodItem, (InteractableItem.InteractClickable) item ->
+                        new Mood3DSelector(player).openGui())));
+
+
+    }
+}

@@ -1,0 +1,88 @@
+package fr.elvatia.prodigygadget.twodimensiongui.inventories;
+
+import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem;
+import fr.elvatia.prodigygadget.twodimensiongui.ProdigyInventory;
+import fr.elvatia.prodigygadget.twodimensiongui.inventories.particles.ParticleInventory;
+import fr.elvatia.prodigygadget.utils.Head;
+import fr.elvatia.prodigygadget.utils.UtilItem;
+
+import java.util.Arrays;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Top-level menu. Each entry opens a sub-menu whose constructor records this class, so the
+ * sub-menu's back button rebuilds a fresh CoreInventory.
+ */
+public class CoreInventory extends ProdigyInventory {
+
+
+    public CoreInventory(Player player) {
+        // MAIN layout: entries go to consecutive slots from 20.
+        super(player,core.invCoreName, InventoryType.MAIN);
+
+    }
+
+
+    @Override
+    protected void initializeGUI() {
+        // initializeGUI runs inside the superclass constructor, so only static config and
+        // inherited fields are available here.
+        drawLines(core.glassesDATA);
+
+        ItemStack g = new UtilItem(core.itemgadgetID,
+                core.itemgadgetDATA,
+                core.itemgadgetName).getItem();
+
+        ItemStack p = new UtilItem(core.itemparticleID,
+                core.itemparticleDATA,
+                core.itemparticleName).getItem();
+
+        ItemStack pet = new UtilItem(core.itempetID,
+                core.itempetDATA,
+                core.itempetName).getItem();
+
+
+        ItemStack m = new UtilItem(core.itemmorphID,
+                core.itemmorphDATA,
+                core.itemmorphName).getItem();
+
+        ItemStack menu = UtilItem.getSkull(Head.HAPPY.getTexture(),core.itemmoodName);
+
+        // List order is slot order: gadgets 20, particles 21, pets 22, morphs 23, mood 24.
+        getItems().addAll(Arrays.asList(
+                new ClickableItem(g, (ClickableItem.InteractClickable) (event) -> {
+
+                    new GadgetInventory(player).openGui();
+
+                }),
+
+                new ClickableItem(p, (ClickableItem.InteractClickable) (event) -> {
+
+                    new ParticleInventory(player).openGui();
+
+                }),
+
+                new ClickableItem(pet, (ClickableItem.InteractClickable) (event) -> {
+
+                    new PetInventory(player).openGui();
+
+                }),
+
+                new ClickableItem(m, (ClickableItem.InteractClickable) (event) -> {
+
+                    new MorphInventory(player).openGui();
+
+                }),
+
+
+                new ClickableItem(menu, (ClickableItem.InteractClickable) (event) -> {
+
+                    new MoodInventory(player).openGui();
+
+                    }
+                )));
+
+    }
+}
