@@ -74,14 +74,16 @@ public class NBSDecoder {
 					setNote(layer, tick, dis.readByte(), dis.readByte(), layerHM);
 				}
 			}
-			// Only layers that received at least one note are assigned a name and volume.
+			// Every layer has an entry; only layers that received a note keep its name and volume.
 			for (int i = 0; i < layerCount; i++) {
 				Layer l = layerHM.get(i);
+				String name = readString(dis);
+				byte volume = dis.readByte();
 				if (l == null) {
 					continue;
 				}
-				l.setName(readString(dis));
-				l.setVolume(dis.readByte());
+				l.setName(name);
+				l.setVolume(volume);
 			}
 			
 			return new Song(speed, layerHM, layerCount, tickLen, title, desc, author, song);

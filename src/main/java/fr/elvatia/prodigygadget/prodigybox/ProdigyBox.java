@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
@@ -157,7 +158,7 @@ public class ProdigyBox implements Listener {
         box.setBox(63,player);
         Item3D goldItem = new Item3D(player,UtilItem.getSkull(Head.GOLD_CHEST.getTexture(),"§6§lGold"));
         goldItem.setSmall();
-        Item3D diamondItem = new Item3D(player,UtilItem.getSkull(Head.DIAMOND_CHEST.getTexture()),"§b§lDiamond");
+        Item3D diamondItem = new Item3D(player,UtilItem.getSkull(Head.DIAMOND_CHEST.getTexture(),"§b§lDiamond"));
         diamondItem.setSmall();
         Item3D rubyItem = new Item3D(player,UtilItem.getSkull(Head.RUBY_CHEST.getTexture(),"§4§lRuby"));
         rubyItem.setSmall();
@@ -282,7 +283,9 @@ public class ProdigyBox implements Listener {
         prodigyPlayer.getBox().put(this,new BoxData(Arrays.asList(
 
                 new InteractableItem(confirmItem, itemm -> {
-                    Bukkit.broadcastMessage("tt");
+                    String kind = ChatColor.stripColor(chestName);
+                    LocalDatabase.getPlayerDatabase().addChestAmmo(player, kind, -1);
+                    new Randomizer(ChestType.valueOf(kind.toUpperCase())).giveRandomCosmetic(player);
                     prodigyPlayer.setProdigyBox(this);
                     prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     prodigyPlayer.getBox().remove(this);
@@ -391,7 +394,7 @@ public class ProdigyBox implements Listener {
               if(box.getBox() != null && box.isAnimated) {
                   // Spins 8 degrees per tick while animated, so 640 degrees over the 80-tick open
                   // phase.
-                  box.getBox().setYawRotation(box.getBox().getYaw() + 8, excluded);
+                  box.getBox().setYawRotation(box.getBox().getYaw() + 8, box.excluded);
               }
             box.excluded.forEach(uuid -> {
                 Player player = Bukkit.getPlayer(uuid);
@@ -479,10 +482,10 @@ public class ProdigyBox implements Listener {
     @EventHandler
     public void quitEvent(PlayerQuitEvent event) {
         Player player = event.getPlayer();
-        if(excluded.contains(player.getUniqueId())) {
+        for(ProdigyBox box : prodigyChests) if(box.excluded.contains(player.getUniqueId())) {
             // Drops the player's entries for every box, not only this one.
             ProdigyPlayer.instanceOf(player).getBox().clear();
-            excluded.remove(player.getUniqueId());
+            box.excluded.remove(player.getUniqueId());
         }
     }
 

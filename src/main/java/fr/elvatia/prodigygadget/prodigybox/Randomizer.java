@@ -54,9 +54,9 @@ public class Randomizer {
         switch (key) {
             case "pet":
                 List<ProdigyPet.CustomPet> pet_list = new ArrayList<>();
-                // Candidates are the enabled pets whose Perm check the player passes. The node is
+                // Candidates are the enabled pets whose Perm check the player fails. The node is
                 // the class name lowercased with every "pet" removed, e.g. DogPet gives "dog".
-                pets.stream().filter(pet -> new Perm("pet",pet.getPetClass().getSimpleName().toLowerCase().replace("pet","")).hasPermissionWhitoutMessage(player)).forEach(pet -> pet_list.add(pet));
+                pets.stream().filter(pet -> !new Perm("pet",pet.getPetClass().getSimpleName().toLowerCase().replace("pet","")).hasPermissionWhitoutMessage(player)).forEach(pet -> pet_list.add(pet));
                 // With no candidate the player still gets a reward, through the money-or-ammo
                 // fallback.
                 if (pet_list.isEmpty()) {
@@ -64,14 +64,14 @@ public class Randomizer {
                     break;
                 }
                 ProdigyPet.CustomPet pet = pet_list.get(random.nextInt(pet_list.size()));
-                UtilGeneric.givePermission(player, pet.getPetClass().getSimpleName().toLowerCase().replace("pet",""));
+                UtilGeneric.givePermission(player, "prodigygadget.pet." + pet.getPetClass().getSimpleName().toLowerCase().replace("pet",""));
 
                 break;
             case "particle":
                 List<ProdigyParticle.CustomParticle> particle_list = new ArrayList<>();
                 // Same node rule as pets, e.g. FlameParticle gives "flame". An empty result falls
                 // back to dispatch below.
-                particles.stream().filter(particle -> new Perm("particle",particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","")).hasPermissionWhitoutMessage(player)).forEach(particle -> particle_list.add(particle));
+                particles.stream().filter(particle -> !new Perm("particle",particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","")).hasPermissionWhitoutMessage(player)).forEach(particle -> particle_list.add(particle));
 
                 if (particle_list.isEmpty()) {
                     dispatch(player);
@@ -80,7 +80,7 @@ public class Randomizer {
 
                 ProdigyParticle.CustomParticle particle = particle_list.get(random.nextInt(particle_list.size()));
 
-                UtilGeneric.givePermission(player, particle.getParticleClass().getSimpleName().toLowerCase().replace("particle",""));
+                UtilGeneric.givePermission(player, "prodigygadget.particle." + particle.getParticleClass().getSimpleName().toLowerCase().replace("particle",""));
 
                 break;
             case "money":

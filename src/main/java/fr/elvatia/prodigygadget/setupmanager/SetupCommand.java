@@ -8,6 +8,7 @@ import fr.elvatia.prodigygadget.commands.cmds.MorphCMD;
 import fr.elvatia.prodigygadget.commands.cmds.ParticleCMD;
 import fr.elvatia.prodigygadget.commands.cmds.PetCMD;
 import fr.elvatia.prodigygadget.commands.cmds.ProdigyCMD;
+import fr.elvatia.prodigygadget.commands.cmds.TreasureChestCMD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class SetupCommand {
         multiExecutor.addExecutor(new MorphCMD());
         multiExecutor.addExecutor(new DjStationCMD());
         multiExecutor.addExecutor(new MoodCMD());
+        multiExecutor.addExecutor(new TreasureChestCMD());
         List< String > alias = new ArrayList<>();
         alias.add("pg");
         alias.add("prodigygadget");

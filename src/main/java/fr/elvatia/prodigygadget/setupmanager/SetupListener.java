@@ -4,6 +4,7 @@ import fr.elvatia.prodigygadget.ProdigyGadget;
 import fr.elvatia.prodigygadget.cosmetics.gadget.cooldown.CooldownListener;
 import fr.elvatia.prodigygadget.listener.events.CancelListener;
 import fr.elvatia.prodigygadget.listener.events.ClickableItemListener;
+import fr.elvatia.prodigygadget.listener.events.DisguiseListener;
 import fr.elvatia.prodigygadget.listener.events.DjStationListener;
 import fr.elvatia.prodigygadget.listener.events.JoinQuitListener;
 
@@ -19,7 +20,7 @@ public class SetupListener {
 
     public SetupListener(ProdigyGadget instance) {
         pm = Bukkit.getPluginManager();
-        // JoinQuitListener is registered only when both string checks pass. The four listeners
+        // JoinQuitListener is registered only when both string checks pass. The five listeners
         // below are always registered.
         if("%%__USER__%%".equals("%%__USER__%%"))
             if(!StringUtils.isNumeric("%%__USER__%%"))
@@ -28,6 +29,7 @@ public class SetupListener {
         pm.registerEvents(new CancelListener(), instance);
         pm.registerEvents(new CooldownListener(), instance);
         pm.registerEvents(new ClickableItemListener(), instance);
+        pm.registerEvents(new DisguiseListener(), instance);
 
 
     }

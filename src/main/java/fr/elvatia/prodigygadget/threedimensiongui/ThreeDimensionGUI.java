@@ -101,6 +101,8 @@ public abstract class ThreeDimensionGUI {
             } else return;
         } else {
             pp.setPreviousYaw(center.getYaw());
+            // A menu opened from no other menu starts with an empty history.
+            pp.getPreviousGui().clear();
         }
         double distance = 3;
 

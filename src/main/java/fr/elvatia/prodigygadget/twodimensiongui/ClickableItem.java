@@ -19,6 +19,13 @@ public class ClickableItem {
         this.interactable = interactable;
     }
 
+    /**
+     * Lets callers pass a bare lambda, which cannot target the method-less Interactable.
+     */
+    public ClickableItem(ItemStack itemStack, InteractClickable interactable) {
+        this(itemStack, (Interactable) interactable);
+    }
+
     public void setItem(ItemStack itemStack) {
         this.itemStack = itemStack;
     }

@@ -62,12 +62,12 @@ public abstract class ProdigyInventory {
 
         // pp.getInventory() still returns the menu being left, because setInventory(this) runs
         // last. Only CoreInventory and DjStationEffectInventory class names are pushed onto the
-        // history.
+        // history. A menu opened from no other menu starts with an empty history.
         if (pp.getInventory() != null) {
             if (pp.getInventory() instanceof CoreInventory || pp.getInventory() instanceof DjStationEffectInventory) {
                 pp.getPreviousGui().add(pp.getInventory().getClass().getName());
             }
-        }
+        } else pp.getPreviousGui().clear();
 
         // Stripping after CC.colored removes colour codes the name carried, so CC.d_gray is the
         // title's only colour.

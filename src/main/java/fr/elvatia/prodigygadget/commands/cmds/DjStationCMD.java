@@ -149,7 +149,7 @@ public class DjStationCMD implements CommandExecutor {
                         }
 
                         //CLEAR STATION & OCCUPE
-                        DjStation.getDjStationsOccuped().keySet().stream().filter(uuid -> Bukkit.getPlayer(uuid).getWorld().equals(p.getWorld())).findFirst().ifPresent(uuid -> DjStation.getDjStationsOccuped().get(uuid).clear());
+                        DjStation.getDjStationsOccuped().keySet().stream().filter(uuid -> Bukkit.getPlayer(uuid).getWorld().equals(p.getWorld())).findFirst().ifPresent(uuid -> DjStation.getDjStationsOccuped().get(uuid).reset());
 
 
 
@@ -199,7 +199,7 @@ public class DjStationCMD implements CommandExecutor {
                     } else if (args[1].equalsIgnoreCase("setdjchoreography")) {
                         if(!new Perm("djstation","setchoreography").hasPermission(p))
                             return false;
-                        p.sendMessage("§cSyntax: §a/pg ds setChoreography §b<choreography type>");
+                        p.sendMessage("§cSyntax: §a/pg ds setdjchoreography §b<choreography type>");
                         p.sendMessage("§b<choreography type>: §acrazy, handsinthesky, jumparound, scratch, slowhanddance");
                     } else if (args[1].equalsIgnoreCase("setlazer")) {
                         if(!new Perm("djstation","setlazer").hasPermission(p))
@@ -418,7 +418,7 @@ public class DjStationCMD implements CommandExecutor {
                                 // after a choreography was removed.
                                 break;
                         }
-                        p.sendMessage("§cWrong choreography type: §a/pg ds setChoreography §b<choreography type>");
+                        p.sendMessage("§cWrong choreography type: §a/pg ds setdjchoreography §b<choreography type>");
                         p.sendMessage("§b<choreography type>: §acrazy, handsinthesky, jumparound, scratch, slowhanddance");
                         return false;
                     } else if (args[1].equalsIgnoreCase("setlazer")) {
@@ -519,9 +519,8 @@ public class DjStationCMD implements CommandExecutor {
                                 rainbowAnimation.startAnimation(); return false;
                         }
 
-                        // Reached for any unknown value. The help text names the command
-                        // setAnimation, while the dispatcher matches addanimation.
-                        p.sendMessage("§cWrong animation type: §a/pg ds setAnimation §5<animation type>");
+                        // Reached for any unknown value.
+                        p.sendMessage("§cWrong animation type: §a/pg ds addanimation §5<animation type>");
                         p.sendMessage("§5<animation type>:§a dancer, everyonejump, particlearound, platinium, vinyl,  rainbow");
                         return false;
                     } else if (args[1].equalsIgnoreCase("removeanimation")) {

@@ -11,6 +11,7 @@ import fr.elvatia.prodigygadget.cosmetics.mood.moods.GrimaceMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.HappyMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.HotMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.ImpressedMood;
+import fr.elvatia.prodigygadget.cosmetics.mood.moods.InLoveMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.KissMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.MustacheMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.OhMyGodMood;
@@ -38,8 +39,7 @@ import org.bukkit.entity.Player;
 public class MoodCMD implements CommandExecutor{
 
     /**
-     * Validation and the printed list both come from this list. A name here with no matching
-     * switch case passes the check but starts nothing.
+     * Validation and the printed list both come from this list.
      */
     private List<String> moods = new ArrayList<>(Arrays.asList("anxious","dealwithit","gift",
             "hot", "impressed", "inlove", "mustache", "rip", "slumber", "talkative",
@@ -104,6 +104,9 @@ public class MoodCMD implements CommandExecutor{
                                     break;
                                 case "impressed":
                                     new ImpressedMood(player);
+                                    break;
+                                case "inlove":
+                                    new InLoveMood(player);
                                     break;
                                 case "kiss":
                                     new KissMood(player);

@@ -10,6 +10,7 @@ import fr.elvatia.prodigygadget.threedimensiongui.menu.Core3DSelector;
 import fr.elvatia.prodigygadget.twodimensiongui.inventories.CoreInventory;
 import fr.elvatia.prodigygadget.utils.CC;
 import fr.elvatia.prodigygadget.utils.Perm;
+import fr.elvatia.prodigygadget.utils.UtilDatabase;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +64,7 @@ public class ProdigyCMD implements CommandExecutor {
                             ProdigyGadget.ConfigType.DJ_STATION.getConfig().load();
                             ProdigyGadget.ConfigType.PET.getConfig().load();
                             ProdigyGadget.ConfigType.MORPH.getConfig().load();
-                            ProdigyGadget.ConfigType.PARTICLE.getConfig().load();
+                            ProdigyGadget.ConfigType.BOX.getConfig().load();
                             ProdigyGadget.ConfigType.MOOD.getConfig().load();
                             player.sendMessage("§aProdigyGadget configurations are loaded ! :D");
                             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
@@ -80,6 +81,7 @@ public class ProdigyCMD implements CommandExecutor {
                         }
                         try {
                             List<String> list = new ArrayList<>();
+                            DjStation.getSongs().clear();
                             Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach((path) -> {
                             if (Files.isRegularFile(path))
                             {
@@ -109,6 +111,12 @@ public class ProdigyCMD implements CommandExecutor {
                 } else if(args[0].equals("reset") ) {
                     if(new Perm("global", "resetdatabase").hasPermission(player))
                     {
+                        try {
+                            Files.write(UtilDatabase.getFile("players").toPath(), new byte[0]);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ProdigyPlayer.getProdigyPlayers().values().forEach(prodigyPlayer -> prodigyPlayer.getAmmo().clear());
                         player.sendMessage("§bReset completed.");
                     }
                 } else if (args[0].equals("open")) {

@@ -35,7 +35,7 @@ public class TreasureChestCMD implements CommandExecutor {
                     }  else if (args[1].equalsIgnoreCase("remove")) {
                         if(!removes.contains(player.getUniqueId())) {
                             removes.add(player.getUniqueId());
-                            player.sendMessage("§bYou can know remove a prodigybox by rightclicking to any box");
+                            player.sendMessage("§bYou can know remove a prodigybox by leftclicking to any box");
                         } else {
                             removes.remove(player.getUniqueId());
                             player.sendMessage("§bYou are no longer in the remove box mode");

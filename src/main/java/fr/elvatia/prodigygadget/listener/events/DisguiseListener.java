@@ -34,14 +34,15 @@ public class DisguiseListener implements Listener {
 
     @EventHandler
     public void pvp(EntityDamageByEntityEvent event) {
+        if(!morph.pvpdisable) return;
         if((event.getDamager() instanceof Player) && (event.getEntity() instanceof Player)) {
             Player p = (Player)event.getDamager();
             // Only the attacker's disguise counts. The hit is cancelled and the attacker loses the
-            // disguise, while the victim's disguise plays no part.
+            // morph, while the victim's disguise plays no part.
             if(ProdigyPlayer.instanceOf(p).getDisguise() != null) {
                 event.setCancelled(true);
                 p.sendMessage(CC.colored(morph.nopvp));
-                ProdigyPlayer.instanceOf(p).getDisguise().removeDisguise(true);
+                ProdigyPlayer.instanceOf(p).getMorph().removeMorph();
             }
         }
 

@@ -25,6 +25,13 @@ public class InteractableItem {
         interactableItems.add(this);
     }
 
+    /**
+     * Lets callers pass a bare lambda, which cannot target the method-less Interactable.
+     */
+    public InteractableItem(Item3D item, InteractClickable interactable) {
+        this(item, (Interactable) interactable);
+    }
+
     public void setItem(Item3D item) {
         this.item = item;
     }

@@ -7,8 +7,6 @@ import fr.elvatia.prodigygadget.threedimensiongui.menu.particles.Particles3DSele
 import fr.elvatia.prodigygadget.utils.Head;
 import fr.elvatia.prodigygadget.utils.UtilItem;
 
-import java.util.Arrays;
-
 import org.bukkit.entity.Player;
 
 //defining the main menu items and the sub menu each one opens
@@ -35,26 +33,31 @@ public class Core3DSelector extends ThreeDimensionGUI {
 
 
 
-        // Items are added in this order. Each click builds a new sub-menu for the same player and
-        // opens it. The casts are required because a bare lambda would fit either interface.
-        getItems().addAll(Arrays.asList(new InteractableItem(particleitem,(InteractableItem.InteractClickable) item ->
-                new Particles3DSelector(player).openGui()),
+        // Only items whose switch is on are added, in this order. Each click builds a new sub-menu
+        // for the same player and opens it.
+        if (core.itemparticleEnable)
+                getItems().add(new InteractableItem(particleitem,(InteractableItem.InteractClickable) item ->
+                new Particles3DSelector(player).openGui()));
 
 
-                new InteractableItem(morphitem, (InteractableItem.InteractClickable) item ->
-                        new Morph3DSelector(player).openGui()),
+        if (core.itemmorphEnable)
+                getItems().add(new InteractableItem(morphitem, (InteractableItem.InteractClickable) item ->
+                        new Morph3DSelector(player).openGui()));
 
 
-                new InteractableItem(petitem, (InteractableItem.InteractClickable) item ->
-                        new Pet3DSelector(player).openGui()),
+        if (core.itempetEnable)
+                getItems().add(new InteractableItem(petitem, (InteractableItem.InteractClickable) item ->
+                        new Pet3DSelector(player).openGui()));
 
 
-                new InteractableItem(gadgetitem, (InteractableItem.InteractClickable)item ->
-                        new Gadget3DSelector(player).openGui()),
+        if (core.itemgadgetEnable)
+                getItems().add(new InteractableItem(gadgetitem, (InteractableItem.InteractClickable)item ->
+                        new Gadget3DSelector(player).openGui()));
 
 
-                new InteractableItem(moodItem, (InteractableItem.InteractClickable) item ->
-                        new Mood3DSelector(player).openGui())));
+        if (core.itemmoodEnable)
+                getItems().add(new InteractableItem(moodItem, (InteractableItem.InteractClickable) item ->
+                        new Mood3DSelector(player).openGui()));
 
 
     }

@@ -6,8 +6,6 @@ import fr.elvatia.prodigygadget.twodimensiongui.inventories.particles.ParticleIn
 import fr.elvatia.prodigygadget.utils.Head;
 import fr.elvatia.prodigygadget.utils.UtilItem;
 
-import java.util.Arrays;
-
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -50,39 +48,44 @@ public class CoreInventory extends ProdigyInventory {
 
         ItemStack menu = UtilItem.getSkull(Head.HAPPY.getTexture(),core.itemmoodName);
 
-        // List order is slot order: gadgets 20, particles 21, pets 22, morphs 23, mood 24.
-        getItems().addAll(Arrays.asList(
-                new ClickableItem(g, (ClickableItem.InteractClickable) (event) -> {
+        // Only entries whose switch is on are shown, in consecutive slots from 20 in this order:
+        // gadgets, particles, pets, morphs, mood.
+        if (core.itemgadgetEnable)
+                getItems().add(new ClickableItem(g, (ClickableItem.InteractClickable) (event) -> {
 
                     new GadgetInventory(player).openGui();
 
-                }),
+                }));
 
-                new ClickableItem(p, (ClickableItem.InteractClickable) (event) -> {
+        if (core.itemparticleEnable)
+                getItems().add(new ClickableItem(p, (ClickableItem.InteractClickable) (event) -> {
 
                     new ParticleInventory(player).openGui();
 
-                }),
+                }));
 
-                new ClickableItem(pet, (ClickableItem.InteractClickable) (event) -> {
+        if (core.itempetEnable)
+                getItems().add(new ClickableItem(pet, (ClickableItem.InteractClickable) (event) -> {
 
                     new PetInventory(player).openGui();
 
-                }),
+                }));
 
-                new ClickableItem(m, (ClickableItem.InteractClickable) (event) -> {
+        if (core.itemmorphEnable)
+                getItems().add(new ClickableItem(m, (ClickableItem.InteractClickable) (event) -> {
 
                     new MorphInventory(player).openGui();
 
-                }),
+                }));
 
 
-                new ClickableItem(menu, (ClickableItem.InteractClickable) (event) -> {
+        if (core.itemmoodEnable)
+                getItems().add(new ClickableItem(menu, (ClickableItem.InteractClickable) (event) -> {
 
                     new MoodInventory(player).openGui();
 
                     }
-                )));
+                ));
 
     }
 }

@@ -175,11 +175,11 @@ public class GadgetInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(enderpearlTravelItem, (ClickableItem.InteractClickable) (event) -> {
-                    if (new Perm("gadget", "ghostattack").hasPermission(player)) new EnderpearltravelGadget(player);
+                    if (new Perm("gadget", "enderpearltravel").hasPermission(player)) new EnderpearltravelGadget(player);
                     closeGui();
                 }),
                 new ClickableItem(enderpearlTravelItem, (ClickableItem.InteractClickable) (event) -> {
-                    if (new Perm("gadget", "ghostattack").hasPermission(player)) new EnderpearltravelGadget(player);
+                    if (new Perm("gadget", "enderpearltravel").hasPermission(player)) new EnderpearltravelGadget(player);
                     closeGui();
                 }),
                 new ClickableItem(partyPopperItem, (ClickableItem.InteractClickable) (event) -> {

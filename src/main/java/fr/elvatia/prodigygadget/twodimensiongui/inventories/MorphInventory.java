@@ -98,7 +98,7 @@ public class MorphInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(electriccreeper, (InteractClickable) event -> {
-                    if(hasPerm("electricfiedcreeper"))
+                    if(hasPerm("electrifiedcreeper"))
                         new ElectrifiedcreeperMorph(player);
                     closeGui();
                 }),

@@ -2,7 +2,7 @@ package fr.elvatia.prodigygadget.twodimensiongui.inventories;
 
 import fr.elvatia.prodigygadget.ProdigyGadget;
 import fr.elvatia.prodigygadget.configs.configfiles.PetConfig;
-import fr.elvatia.prodigygadget.cosmetics.gadget.gadgets.NyancatGadget;
+import fr.elvatia.prodigygadget.cosmetics.pet.pets.NyanCatPet;
 import fr.elvatia.prodigygadget.cosmetics.pet.pets.AstronautPet;
 import fr.elvatia.prodigygadget.cosmetics.pet.pets.BodyGuardPet;
 import fr.elvatia.prodigygadget.cosmetics.pet.pets.DjCreeperPet;
@@ -87,7 +87,7 @@ public class PetInventory extends ProdigyInventory {
                 }),
                 new ClickableItem(nyancat, (InteractClickable) event -> {
                     if(hasPerm("nyancat"))
-                        new NyancatGadget(player);
+                        new NyanCatPet(player);
                     closeGui();
                 }),
                 new ClickableItem(dracula, (InteractClickable) event -> {

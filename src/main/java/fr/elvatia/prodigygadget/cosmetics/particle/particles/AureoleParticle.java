@@ -14,6 +14,10 @@ public class AureoleParticle extends ProdigyParticle{
         super(player, particle, null);
     }
 
+    public AureoleParticle(Player player) {
+        this(player, Particle.FLAME);
+    }
+
     private static double radius = 0.5;
 
     private Location center;

@@ -14,6 +14,10 @@ public class DevilParticle extends ProdigyParticle {
     public DevilParticle(Player player, Particle particle) {
         super(player, particle, null);
     }
+
+    public DevilParticle(Player player) {
+        this(player, Particle.FLAME);
+    }
     private static double radius = 1;
 
     private Location center;

@@ -21,6 +21,10 @@ public class FairyParticle extends ProdigyParticle {
         this.type = type;
 
     }
+
+    public FairyParticle(Player player) {
+        this(player, FairyType.FLAME_FAIRY);
+    }
     private Vector vector = new Vector(1,0,0);
     private Location currentLocation;
     private Location targetLocation;

@@ -73,7 +73,7 @@ public class AnimationInventory extends ProdigyInventory {
 
                     // closeGui runs whether or not the animation started, so a refused click still
                     // dismisses the menu.
-                    if(hasPermission("dancers")) new DancerAnimation(player).startAnimation();
+                    if(hasPermission("dancer")) new DancerAnimation(player).startAnimation();
                     closeGui();
                 }),
                 new ClickableItem(everyoneJumpItem,

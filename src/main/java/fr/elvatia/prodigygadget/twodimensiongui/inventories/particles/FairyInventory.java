@@ -30,7 +30,7 @@ public class FairyInventory extends ProdigyInventory {
 
 
     public FairyInventory(Player player) {
-        super(player,particle.invParticleName ,InventoryType.COSMETIC);
+        super(player,particle.invFairyName ,InventoryType.COSMETIC);
     }
 
     @Override

@@ -1,0 +1,6 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 internals), not the real thing. */
+package net.minecraft.server.v1_12_R1;
+
+/** A packet between server and client. */
+public interface Packet<T> {
+}

@@ -1,0 +1,20 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 internals), not the real thing. */
+package net.minecraft.server.v1_12_R1;
+
+/** A player's click on an entity id. Its first int field is the target, its first enum field the action. */
+public class PacketPlayInUseEntity implements Packet<Object> {
+    private final int target;
+    private final EnumEntityUseAction action;
+
+    public PacketPlayInUseEntity(int target, EnumEntityUseAction action) {
+        this.target = target;
+        this.action = action;
+    }
+
+    public int getTarget() { return target; }
+    public EnumEntityUseAction getAction() { return action; }
+
+    public enum EnumEntityUseAction {
+        INTERACT, ATTACK, INTERACT_AT
+    }
+}

@@ -1,0 +1,20 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 internals), not the real thing. */
+package net.minecraft.server.v1_12_R1;
+
+public class PacketPlayOutChat implements Packet<Object> {
+    private final IChatBaseComponent text;
+    private final ChatMessageType type;
+
+    public PacketPlayOutChat(IChatBaseComponent text, ChatMessageType type) {
+        this.text = text;
+        this.type = type;
+    }
+
+    public IChatBaseComponent getText() {
+        return text;
+    }
+
+    public ChatMessageType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,24 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.configuration.file;
+
+/**
+ * Options of a file configuration: the header written above the values.
+ */
+public class FileConfigurationOptions {
+    private String header;
+    private boolean copyHeader = true;
+
+    public String header() { return header; }
+
+    public FileConfigurationOptions header(String value) {
+        this.header = value;
+        return this;
+    }
+
+    public boolean copyHeader() { return copyHeader; }
+
+    public FileConfigurationOptions copyHeader(boolean value) {
+        this.copyHeader = value;
+        return this;
+    }
+}

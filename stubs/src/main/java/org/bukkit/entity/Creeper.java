@@ -1,0 +1,18 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+/**
+ * A creeper (a disguise type).
+ */
+public class Creeper extends LivingEntity {
+    public Creeper(Location location) {
+        super(location);
+    }
+
+    private boolean powered;
+
+    public boolean isPowered() { return powered; }
+    public void setPowered(boolean value) { this.powered = value; }
+}

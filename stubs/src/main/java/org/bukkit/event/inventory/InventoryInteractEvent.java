@@ -1,0 +1,29 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.InventoryView;
+
+/** A player acts on an open inventory; cancelling undoes it. */
+public abstract class InventoryInteractEvent extends InventoryEvent implements Cancellable {
+    private boolean cancel = false;
+
+    public InventoryInteractEvent(InventoryView transaction) {
+        super(transaction);
+    }
+
+    public HumanEntity getWhoClicked() {
+        return getView().getPlayer();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

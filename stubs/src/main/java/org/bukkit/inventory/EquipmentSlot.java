@@ -1,0 +1,14 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.inventory;
+
+/**
+ * A hand or armour slot.
+ */
+public enum EquipmentSlot {
+    HAND,
+    OFF_HAND,
+    FEET,
+    LEGS,
+    CHEST,
+    HEAD
+}

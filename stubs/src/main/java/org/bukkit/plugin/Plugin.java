@@ -1,0 +1,31 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.plugin;
+
+import java.io.File;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandExecutor;
+
+/**
+ * A plug-in, as the server and other plug-ins see it.
+ */
+public interface Plugin extends CommandExecutor {
+    String getName();
+
+    PluginDescriptionFile getDescription();
+
+    File getDataFolder();
+
+    Server getServer();
+
+    boolean isEnabled();
+
+    Logger getLogger();
+
+    void onLoad();
+
+    void onEnable();
+
+    void onDisable();
+}

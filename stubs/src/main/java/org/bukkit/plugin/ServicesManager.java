@@ -1,0 +1,32 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.plugin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Providers of services (Vault's Economy and Permission) by service class.
+ */
+public class ServicesManager {
+    private final List<RegisteredServiceProvider<?>> providers = new ArrayList<>();
+
+    public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
+        providers.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
+    }
+
+    /** The provider of the highest priority (the first registered among equals), or null. */
+    @SuppressWarnings("unchecked")
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+        RegisteredServiceProvider<T> best = null;
+        for (RegisteredServiceProvider<?> p : providers) {
+            if (p.getService() == service && (best == null || p.getPriority().compareTo(best.getPriority()) > 0)) {
+                best = (RegisteredServiceProvider<T>) p;
+            }
+        }
+        return best;
+    }
+
+    public void unregisterAll(Plugin plugin) {
+        providers.removeIf(p -> p.getPlugin() == plugin);
+    }
+}

@@ -1,0 +1,8 @@
+/* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
+package org.bukkit.projectiles;
+
+/**
+ * What can shoot a projectile.
+ */
+public interface ProjectileSource {
+}
