@@ -12,10 +12,6 @@ public class ItemStack {
         this.item = item;
     }
 
-    public boolean isEmpty() {
-        return item == null;
-    }
-
     /** A copy of the Bukkit item, null when empty. */
     public org.bukkit.inventory.ItemStack getBukkitItem() {
         return item == null ? null : item.clone();

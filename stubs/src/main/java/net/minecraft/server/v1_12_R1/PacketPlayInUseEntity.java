@@ -11,9 +11,6 @@ public class PacketPlayInUseEntity implements Packet<Object> {
         this.action = action;
     }
 
-    public int getTarget() { return target; }
-    public EnumEntityUseAction getAction() { return action; }
-
     public enum EnumEntityUseAction {
         INTERACT, ATTACK, INTERACT_AT
     }

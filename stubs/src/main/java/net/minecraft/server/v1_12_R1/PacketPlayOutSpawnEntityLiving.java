@@ -36,6 +36,5 @@ public class PacketPlayOutSpawnEntityLiving implements Packet<Object> {
     public double getZ() { return z; }
     public float getYaw() { return yaw; }
     public float getPitch() { return pitch; }
-    public float getHeadYaw() { return headYaw; }
     public Map<String, Object> getMetadata() { return metadata; }
 }
