@@ -65,6 +65,7 @@ public enum Material {
     REDSTONE(331),
     SNOW_BALL(332),
     BOOK(340),
+    RAW_FISH(349),
     COOKED_FISH(350),
     INK_SACK(351),
     SUGAR(353),

@@ -77,9 +77,9 @@ public class ProdigyBox implements Listener {
         box.setYawRotation(location.getYaw());
         this.id = box.getID();
 
-        // Read before the add below, so the first box gets index 0. The index is the list size at
-        // creation and is never updated later.
-        this.index = prodigyChests.size();
+        // Read before the add below, so the first box gets index 0 and each later one the last
+        // box's index + 1: an index stays unique after a removal, as it keys the stored entry.
+        this.index = prodigyChests.isEmpty() ? 0 : prodigyChests.getLast().index + 1;
         this.displayName = new ReflectedArmorStand(loc.clone().subtract(0,0.2,0)).setVisible(false).setDisplayName("§f§lProdigyChest").spawnConstantArmorStand();
 
         // Not spawned here. It is only shown per player while that player has a menu open.
@@ -329,7 +329,7 @@ public class ProdigyBox implements Listener {
         displayMessage.remove();
         //reset all interactable items if any
         excluded.forEach(uuid -> {
-            if(Bukkit.getPlayer(uuid) != null) {
+            if(Bukkit.getPlayer(uuid) != null && ProdigyPlayer.instanceOf(Bukkit.getPlayer(uuid)).getBox().containsKey(this)) {
                 ProdigyPlayer.instanceOf(Bukkit.getPlayer(uuid)).getBox().get(this).getItems().forEach(i -> i.getItem().remove());
             }
         });
@@ -533,5 +533,9 @@ public class ProdigyBox implements Listener {
 
     public int getIndex() {
         return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 }

@@ -1,6 +1,7 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.entity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,10 +12,11 @@ import org.bukkit.projectiles.ProjectileSource;
 import org.bukkit.util.Vector;
 
 /**
- * A mob or a player: eye location, potion effects, projectiles.
+ * A mob or a player: eye location, potion effects (timed; levitation lifts), projectiles.
  */
 public class LivingEntity extends Entity implements ProjectileSource {
     private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
+    private final Map<PotionEffectType, Integer> ticksLeft = new HashMap<>();
     private boolean canPickupItems;
 
     public LivingEntity(Location location) {
@@ -30,12 +32,16 @@ public class LivingEntity extends Entity implements ProjectileSource {
 
     public boolean addPotionEffect(PotionEffect effect) {
         effects.put(effect.getType(), effect);
+        ticksLeft.put(effect.getType(), effect.getDuration());
         return true;
     }
 
     public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 
-    public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
+    public void removePotionEffect(PotionEffectType type) {
+        effects.remove(type);
+        ticksLeft.remove(type);
+    }
 
     public void setCanPickupItems(boolean pickup) { this.canPickupItems = pickup; }
 
@@ -47,6 +53,22 @@ public class LivingEntity extends Entity implements ProjectileSource {
         return entity;
     }
 
+    /** Stand-in: effects run out after their duration; levitation lifts the entity off the ground. */
     @Override
-    public double gravityPerTick() { return 0.08; }
+    public void tick() {
+        for (PotionEffectType type : new ArrayList<>(ticksLeft.keySet())) {
+            int left = ticksLeft.get(type) - 1;
+            if (left <= 0) removePotionEffect(type);
+            else ticksLeft.put(type, left);
+        }
+        if (hasPotionEffect(PotionEffectType.LEVITATION)) setOnGround(false);
+    }
+
+    /** Levitation replaces gravity: the upward speed approaches 0.05 a tick per level. */
+    @Override
+    public double gravityPerTick() {
+        PotionEffect levitation = effects.get(PotionEffectType.LEVITATION);
+        if (levitation == null) return 0.08;
+        return -(0.05 * (levitation.getAmplifier() + 1) - getVelocity().getY()) * 0.2;
+    }
 }

@@ -138,7 +138,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        clientView.addSound(sound.name());
+        clientView.addSound(sound.name(), volume, pitch);
     }
 
     public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {

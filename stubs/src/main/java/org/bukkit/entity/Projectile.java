@@ -5,7 +5,8 @@ import org.bukkit.projectiles.ProjectileSource;
 import org.bukkit.Location;
 
 /**
- * A thrown projectile. When it lands on a block the tick loop fires ProjectileHitEvent and removes it.
+ * A thrown projectile. When it lands on a block or passes through a living entity the tick loop
+ * fires ProjectileHitEvent and removes it.
  */
 public class Projectile extends Entity {
     public Projectile(Location location) {
@@ -13,9 +14,20 @@ public class Projectile extends Entity {
     }
 
     private ProjectileSource shooter;
+    private Entity launcher;
 
     public ProjectileSource getShooter() { return shooter; }
-    public void setShooter(ProjectileSource source) { this.shooter = source; }
+
+    public void setShooter(ProjectileSource source) {
+        this.shooter = source;
+        if (launcher == null && source instanceof Entity) launcher = (Entity) source;
+    }
+
+    /**
+     * Stand-in: the entity that first threw it, which it never hits, even once its shooter is
+     * set to null (the real server ignores its thrower while they overlap).
+     */
+    public Entity getLauncher() { return launcher; }
 
     @Override
     public double gravityPerTick() { return 0.03; }

@@ -345,6 +345,10 @@ public class DjStationCMD implements CommandExecutor {
                     } else if (args[1].equalsIgnoreCase("join")) {
                         if(!new Perm("djstation","join").hasPermission(p))
                             return false;
+                        if(!station.containsKey(p.getWorld().getName())) {
+                            p.sendMessage(pg.PREFIX + "§cDj station does not exist in this world !");
+                            return true;
+                        }
                         DJType djstationType = null;
                         for(DJType type : DJType.values()) {
                             // An exact match against the lower-cased enum name, so "DJ" or a stray
@@ -414,9 +418,7 @@ public class DjStationCMD implements CommandExecutor {
                                 if(data.getChoreography() != null) {
                                     data.setChoreography(null);
                                 }
-                                // Breaking here leads on to the wrong-type message below, even
-                                // after a choreography was removed.
-                                break;
+                                return true;
                         }
                         p.sendMessage("§cWrong choreography type: §a/pg ds setdjchoreography §b<choreography type>");
                         p.sendMessage("§b<choreography type>: §acrazy, handsinthesky, jumparound, scratch, slowhanddance");

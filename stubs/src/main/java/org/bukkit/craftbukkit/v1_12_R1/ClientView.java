@@ -4,6 +4,7 @@ package org.bukkit.craftbukkit.v1_12_R1;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.bukkit.Location;
@@ -13,8 +14,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * What one player's client has been shown: entities spawned, moved, renamed, equipped or
- * destroyed by packets (other players included), fake blocks, the action bar, and counts of the
- * sounds heard and particles received. The packet layer applies packets to it with the methods
+ * destroyed by packets (other players included), fake blocks, the action bar, the sounds heard
+ * and a count of the particles received. The packet layer applies packets to it with the methods
  * below.
  */
 public class ClientView {
@@ -72,10 +73,18 @@ public class ClientView {
 
     public void addSound(String sound) { sounds.add(sound); }
 
+    /** A sound heard at this volume and pitch, kept as "NAME volume V pitch P". */
+    public void addSound(String sound, float volume, float pitch) {
+        sounds.add(String.format(Locale.ROOT, "%s volume %.2f pitch %.2f", sound, volume, pitch));
+    }
+
     public void addParticles(int count) { particles += count; }
 
+    /** A block change; one that shows the real block again leaves nothing fake there. */
     public void setFakeBlock(Location location, Material type, byte data) {
-        fakeBlocks.put(location.getBlock(), type + ":" + data);
+        Block b = location.getBlock();
+        if (b.getType() == type && b.getData() == data) fakeBlocks.remove(b);
+        else fakeBlocks.put(b, type + ":" + data);
     }
 
     /** The real block was sent again (it changed), so the fake one is gone. */

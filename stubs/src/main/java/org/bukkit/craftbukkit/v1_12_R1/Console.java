@@ -7,9 +7,13 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.properties.Property;
 
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
@@ -21,9 +25,12 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Sheep;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
@@ -32,6 +39,7 @@ import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -39,7 +47,9 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.util.EulerAngle;
 import org.bukkit.util.Vector;
 import org.inventivetalent.packetlistener.PacketListenerAPI;
 
@@ -204,6 +214,12 @@ public class Console {
                     if (w != null) p.teleport(w.getSpawnLocation());
                 }
                 break;
+            case "sneak":
+                if (need(a, 3, "sneak NAME on|off")) p.setSneaking(a[2].equals("on"));
+                break;
+            case "fish":
+                fish(p);
+                break;
             case "show":
                 show(p);
                 break;
@@ -253,7 +269,7 @@ public class Console {
     /**
      * "right NAME entity ID" / "left NAME entity ID". The click becomes a PacketPlayInUseEntity
      * (INTERACT_AT / ATTACK) through the PacketListenerApi handlers; if not cancelled and the id is
-     * a real entity of the player's world, the matching Bukkit event follows.
+     * a real entity of the player's world, the matching Bukkit event follows (a cancelled hit is said).
      */
     private void clickEntity(Player p, boolean right, int id) {
         PacketPlayInUseEntity packet = new PacketPlayInUseEntity(id, right ? EnumEntityUseAction.INTERACT_AT : EnumEntityUseAction.ATTACK);
@@ -261,7 +277,11 @@ public class Console {
         for (Entity e : p.getWorld().getEntities()) {
             if (e.getEntityId() != id) continue;
             if (right) server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, e, new Vector(0, 0, 0)));
-            else server.getPluginManager().callEvent(new EntityDamageByEntityEvent(p, e, DamageCause.ENTITY_ATTACK, 1));
+            else {
+                EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(p, e, DamageCause.ENTITY_ATTACK, 1);
+                server.getPluginManager().callEvent(hit);
+                if (hit.isCancelled()) say("The hit was cancelled");
+            }
         }
     }
 
@@ -302,6 +322,16 @@ public class Console {
         }
     }
 
+    /** Reels in a raw fish from a hook 5 blocks ahead; the catch goes into the inventory unless cancelled. */
+    private void fish(Player p) {
+        Location at = p.getLocation().add(p.getLocation().getDirection().multiply(5));
+        Item caught = p.getWorld().dropItem(at, new ItemStack(Material.RAW_FISH));
+        PlayerFishEvent event = new PlayerFishEvent(p, caught, new FishHook(at), PlayerFishEvent.State.CAUGHT_FISH);
+        server.getPluginManager().callEvent(event);
+        caught.remove();
+        if (!event.isCancelled()) p.getInventory().addItem(caught.getItemStack());
+    }
+
     /** Location, inventory, open inventory, what the client sees, balance. */
     private void show(Player p) {
         say(p.getName() + ": " + loc(p.getLocation()) + ", held slot " + p.getInventory().getHeldItemSlot() + (p.isOp() ? ", op" : ""));
@@ -328,6 +358,9 @@ public class Console {
         }
         if (view.getActionBar() != null) say("  client action bar: \"" + view.getActionBar() + "\"");
         say("  client sounds: " + view.getSounds().size() + ", particles: " + view.getParticles());
+        Map<String, Integer> heard = new LinkedHashMap<>();
+        for (String sound : view.getSounds()) heard.merge(sound, 1, Integer::sum);
+        for (Map.Entry<String, Integer> e : heard.entrySet()) say("    heard " + e.getKey() + " x" + e.getValue());
         say("  balance: " + economy().getBalance(p));
     }
 
@@ -336,7 +369,9 @@ public class Console {
             if (only != null && w != only) continue;
             for (Entity e : w.getEntities()) {
                 String name = e instanceof Player ? ((Player) e).getName() : e.getCustomName();
-                say(e.getEntityId() + " " + e.getType() + " " + loc(e.getLocation()) + (name != null ? " \"" + name + "\"" : ""));
+                String pose = e instanceof ArmorStand ? " head " + angle(((ArmorStand) e).getHeadPose()) + " arms " + angle(((ArmorStand) e).getRightArmPose()) + " " + angle(((ArmorStand) e).getLeftArmPose()) : "";
+                if (e instanceof Sheep) pose += " colour " + ((Sheep) e).getColor();
+                say(e.getEntityId() + " " + e.getType() + " " + loc(e.getLocation()) + (name != null ? " \"" + name + "\"" : "") + pose);
             }
         }
     }
@@ -352,10 +387,18 @@ public class Console {
         return String.format(Locale.ROOT, "%s %.2f %.2f %.2f yaw %.1f pitch %.1f", l.getWorld().getName(), l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
     }
 
-    /** TYPE:data xAMOUNT "display name". */
+    /** A pose in whole degrees, x/y/z. */
+    private static String angle(EulerAngle a) {
+        return Math.round(Math.toDegrees(a.getX())) + "/" + Math.round(Math.toDegrees(a.getY())) + "/" + Math.round(Math.toDegrees(a.getZ()));
+    }
+
+    /** TYPE:data xAMOUNT "display name", and for a head its owner and a short fingerprint of its texture. */
     private static String item(ItemStack i) {
         String s = i.getType() + ":" + i.getDurability() + " x" + i.getAmount();
         if (i.getType() != Material.AIR && i.getItemMeta() != null && i.getItemMeta().hasDisplayName()) s += " \"" + i.getItemMeta().getDisplayName() + "\"";
+        GameProfile profile = i.getType() != Material.AIR && i.getItemMeta() instanceof SkullMeta ? ((SkullMeta) i.getItemMeta()).getProfile() : null;
+        if (profile != null && profile.getName() != null) s += " owner " + profile.getName();
+        if (profile != null) for (Property t : profile.getProperties().get("textures")) s += String.format(" texture %08x", t.getValue().hashCode());
         return s;
     }
 

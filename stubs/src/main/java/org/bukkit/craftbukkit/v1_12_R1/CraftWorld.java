@@ -18,9 +18,12 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
@@ -176,7 +179,7 @@ public class CraftWorld implements World {
     /** Heard within 16 blocks (16 x volume when louder than 1). */
     @Override
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        for (Player p : playersNear(location, volume > 1 ? 16 * volume : 16)) p.getClientView().addSound(sound.name());
+        for (Player p : playersNear(location, volume > 1 ? 16 * volume : 16)) p.getClientView().addSound(sound.name(), volume, pitch);
     }
 
     @Override
@@ -220,12 +223,15 @@ public class CraftWorld implements World {
     /**
      * Riders follow their vehicle. Others: gravity, then the velocity moves them; a downward move
      * that meets a solid block stops on top of it, where projectiles hit and falling blocks land.
+     * A projectile that passes through a living entity hits it instead.
      */
     private void move(Entity e) {
         Location from = e.getLocation();
         if (e.getVehicle() != null) {
             Location l = e.getVehicle().getLocation();
             e.setLocationDirect(new Location(l.getWorld(), l.getX(), l.getY(), l.getZ(), from.getYaw(), from.getPitch()));
+            // Off the ground while riding, so that a rider falls when its vehicle is gone.
+            e.setOnGround(false);
             if (e instanceof Player) ((CraftServer) Bukkit.getServer()).playerMoved((Player) e, this);
             return;
         }
@@ -247,6 +253,15 @@ public class CraftWorld implements World {
             to.setY(landed.getY() + 1);
             v.setY(0);
         }
+        LivingEntity hit = e instanceof Projectile && !e.isNoclip() ? hitEntity((Projectile) e, from, to) : null;
+        if (hit != null) {
+            // The projectile hurts what it hit (nothing for a pearl), then hits it and is gone.
+            e.setLocationDirect(hit.getLocation().add(0, 1, 0));
+            Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(e, hit, DamageCause.PROJECTILE, 0));
+            Bukkit.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) e, hit));
+            e.remove();
+            return;
+        }
         e.setLocationDirect(to);
         e.setOnGround(!e.isNoclip() && onGround(to));
         if (e instanceof Player) ((CraftServer) Bukkit.getServer()).playerMoved((Player) e, this);
@@ -258,6 +273,25 @@ public class CraftWorld implements World {
         e.setVelocity(v);
         if (landed != null) land(e, landed);
         if (to.getY() < -64) e.remove();
+    }
+
+    /**
+     * The first living entity of this world whose box (0.6 wide, 1.8 high, a player's) the move
+     * from-to passes through, other than the projectile's thrower and riders; null if none.
+     */
+    private LivingEntity hitEntity(Projectile p, Location from, Location to) {
+        Vector step = to.toVector().subtract(from.toVector());
+        int steps = (int) Math.ceil(step.length() / 0.1);
+        for (int i = 1; i <= steps; i++) {
+            Location at = from.clone().add(step.clone().multiply((double) i / steps));
+            for (Entity o : entities) {
+                if (!(o instanceof LivingEntity) || o == p.getLauncher() || p.getPassengers().contains(o)) continue;
+                Location l = o.getLocation();
+                if (Math.abs(at.getX() - l.getX()) <= 0.3 && Math.abs(at.getZ() - l.getZ()) <= 0.3
+                        && at.getY() >= l.getY() && at.getY() <= l.getY() + 1.8) return (LivingEntity) o;
+            }
+        }
+        return null;
     }
 
     private void land(Entity e, Block ground) {

@@ -13,7 +13,8 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     /** Why the entity is hurt. */
     public enum DamageCause {
         ENTITY_ATTACK,
-        FALL
+        FALL,
+        PROJECTILE
     }
 
     private final DamageCause cause;

@@ -14,6 +14,7 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
 
     /** What the fishing rod did. */
     public enum State {
+        CAUGHT_FISH,
         CAUGHT_ENTITY
     }
 

@@ -62,13 +62,14 @@ public class BatblasterGadget extends IGadget {
             return;
         }
 
-        // The direction is read every tick, so the flock follows where the player looks.
+        // The direction is read every tick, so the flock follows where the player looks. At 0.4
+        // blocks a tick the flock ends about 24 blocks away, where the owner still sees the puff.
         Vector direction = player.getLocation().getDirection();
         bats.forEach(bat -> {
             if(!bat.isValid()) return;
 
             // Each bat gets a random spread of ±0.3 on every axis so the flock fans out.
-            bat.setVelocity(direction.clone().multiply(0.8).add(new Vector(UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(-0.3, 0.3))));
+            bat.setVelocity(direction.clone().multiply(0.4).add(new Vector(UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(-0.3, 0.3))));
 
             // Every other player within 1.5 blocks of a bat is knocked back away from it.
             UtilLocation.getClosestPlayersFromLocation(bat.getLocation(), 1.5).stream()

@@ -126,7 +126,9 @@ public class HumanbombGadget extends IGadget {
         // Does nothing if no bomb is active.
         if(bomber == null) return;
         time = 0;
-        step = 0;
+        // Ready for the next use: a full fuse, and no previous bomber to name.
+        step = 2;
+        name = null;
         // Sends the bomber's real armor again, undoing the red and white disguise.
         NMSPlayer.equipPlayer(bomber, 2, bomber.getInventory().getBoots(), false);
         NMSPlayer.equipPlayer(bomber, 3, bomber.getInventory().getLeggings(), false);

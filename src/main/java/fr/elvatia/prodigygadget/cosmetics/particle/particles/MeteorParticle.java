@@ -29,8 +29,8 @@ public class MeteorParticle extends ProdigyParticle {
     @Override
     public void update() {
 
-        // One meteor every 30 global ticks. Each lands after 12 ticks, so only one is in the air.
-        if(prodigyPlayer.getGlobalTime() % 30 != 0) return;
+        // A new meteor every 12 global ticks, as the last one lands, so one is always falling.
+        if(prodigyPlayer.getGlobalTime() % fallTicks != 0) return;
 
         playMeteor();
     }

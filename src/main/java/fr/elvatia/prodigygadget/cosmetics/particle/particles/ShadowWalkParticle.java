@@ -26,9 +26,11 @@ public class ShadowWalkParticle extends ProdigyParticle {
     @Override
     public void update() {
         location = player.getLocation().add(0, 0.05, 0);
+        // A dark shadow at the feet every tick, walking or not.
+        new ColoredParticle(ColoredParticle.ParticleType.REDSTONE, location, black).send();
 
         if(!prodigyPlayer.isMoving()) {
-            // Standing still, a thin shadow of smoke lingers at the feet every 5 global ticks.
+            // Standing still, a thin smoke lingers over it every 5 global ticks.
             if(prodigyPlayer.getGlobalTime() % 5 == 0)
                 player.getWorld().spawnParticle(Particle.SMOKE_NORMAL, location, 3, 0.2, 0, 0.2, 0);
             return;

@@ -23,7 +23,7 @@ public class WingsParticle extends ProdigyParticle {
     }
 
     /**
-     * The restore on join calls this; demon wings, as in the menus.
+     * For the restore on join, which needs a (Player) constructor: demon wings, as in the menus.
      */
     public WingsParticle(Player player) {
         this(player, WingType.DEMON_WINGS);
@@ -52,9 +52,6 @@ public class WingsParticle extends ProdigyParticle {
     private Location location;
     @Override
     public void update() {
-        // Redrawn every 3 global ticks.
-        if(prodigyPlayer.getGlobalTime() % 3 != 0) return;
-
         location = player.getLocation();
         // The top row sits at 1.9 above the feet.
         location.add(0, 1.9, 0);

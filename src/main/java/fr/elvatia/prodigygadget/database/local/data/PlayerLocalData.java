@@ -1,10 +1,6 @@
 package fr.elvatia.prodigygadget.database.local.data;
 
 import fr.elvatia.prodigygadget.ProdigyPlayer;
-import fr.elvatia.prodigygadget.cosmetics.particle.particles.AureoleParticle;
-import fr.elvatia.prodigygadget.cosmetics.particle.particles.DevilParticle;
-import fr.elvatia.prodigygadget.cosmetics.particle.particles.FairyParticle;
-import fr.elvatia.prodigygadget.cosmetics.particle.particles.WingsParticle;
 import fr.elvatia.prodigygadget.database.local.LocalDatabase;
 import fr.elvatia.prodigygadget.nms.Reflection;
 import fr.elvatia.prodigygadget.utils.Perm;
@@ -13,7 +9,6 @@ import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import java.io.File;
 import java.io.IOException;
 
-import org.bukkit.Particle;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -70,13 +65,7 @@ public class PlayerLocalData extends LocalDatabase {
 
 		pp.getLastStuffdata().keySet().forEach(key -> {
 			if(new Perm(key,pp.getLastStuffdata().get(key).getSimpleName().toLowerCase().replace(key,"")).hasPermission(player)) {
-				Class<?> clazz = pp.getLastStuffdata().get(key);
-				// These four have no (Player) constructor, so they get the defaults the menus use.
-				if(clazz.equals(AureoleParticle.class)) new AureoleParticle(player, Particle.FLAME);
-				else if(clazz.equals(DevilParticle.class)) new DevilParticle(player, Particle.FLAME);
-				else if(clazz.equals(WingsParticle.class)) new WingsParticle(player, WingsParticle.WingType.DEMON_WINGS);
-				else if(clazz.equals(FairyParticle.class)) new FairyParticle(player, FairyParticle.FairyType.FLAME_FAIRY);
-				else Reflection.getConstructor(clazz,Player.class).invoke(player);
+				Reflection.getConstructor(pp.getLastStuffdata().get(key),Player.class).invoke(player);
 			}
 
 		});

@@ -25,10 +25,9 @@ public class ProdigyBoxLocalData extends LocalDatabase {
 	}
 
 	/**
-	 * Uses the list size minus 1, so call it after the new chest joins the list. The third chest
-	 * is stored at index 2.
+	 * Stored under the index of the last box, so call it after the new chest joins the list.
 	 */
-	public void addProdigyChest(Location l) { super.setData("ProdigyBox","prodigychest."+Integer.toString(ProdigyBox.getProdigyChests().size() -1)+".location",l);}
+	public void addProdigyChest(Location l) { super.setData("ProdigyBox","prodigychest."+Integer.toString(ProdigyBox.getProdigyChests().getLast().getIndex())+".location",l);}
 	/**
 	 * Removes the chest's whole entry, not just its location.
 	 */
@@ -46,7 +45,7 @@ public class ProdigyBoxLocalData extends LocalDatabase {
 				for(String key : cs.getKeys(false) ) {
 					// A key with no location passes null to ProdigyBox.
 					Location loc  = (Location)cs.get(key+".location",null);
-					new ProdigyBox(loc) ;
+					new ProdigyBox(loc).setIndex(Integer.parseInt(key));
 				}
 			}
 
