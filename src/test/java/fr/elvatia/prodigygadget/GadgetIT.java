@@ -30,10 +30,21 @@ class GadgetIT extends ServerTest {
         assertEquals(0, count(run("entities"), " BAT "), "the flock is gone when the effect ends");
         assertTrue(heard(run("show Bob"), "ENTITY_BAT_HURT") > 0);
 
+        run("tick 50", "right Alice", "tick 1");
+        assertEquals(16, count(run("entities"), " BAT "), "usable again after 6 s");
         run("cmd Alice /pg gadget remove");
+        assertEquals(0, count(run("entities"), " BAT "), "remove ends the running effect");
         assertEquals(0, count(run("show Alice"), "BatBlaster"));
         run("right Alice", "tick 3");
         assertEquals(0, count(run("entities"), " BAT "));
+    }
+
+    @Test
+    void removeStopsAnEffectThatRunsInItsOwnTask() {
+        run("join Alice", "op Alice", "cmd Alice /pg gadget iceblaster", "hold Alice 3", "right Alice", "tick 5");
+        assertTrue(count(run("show Alice"), "HEAD=") > 0, "ice shown");
+        run("cmd Alice /pg gadget remove", "tick 20");
+        assertEquals(0, count(run("show Alice"), "HEAD="), "no more ice once removed");
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
@@ -21,6 +22,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.util.EulerAngle;
 import org.bukkit.util.Vector;
 
@@ -50,7 +52,7 @@ public class IceblasterGadget extends IGadget {
         loc.setPitch(0);
 
         // Runs every tick for 80 ticks, so the trail travels 80 × 0.3 = 24 blocks.
-        new BukkitRunnable() {
+        trail = new BukkitRunnable() {
             int time = 0;
             @Override
             public void run() {
@@ -94,6 +96,11 @@ public class IceblasterGadget extends IGadget {
     }
 
 
+    /**
+     * The running trail, cancelled by stop() so that no more ice appears once the gadget is removed.
+     */
+    private BukkitTask trail;
+
     private Random r = new Random();
     private void displayIce(Location location) {
         // Scatters the ice within ±1 block on x and z. The stand is lowered 1.5 blocks so that its
@@ -119,6 +126,8 @@ public class IceblasterGadget extends IGadget {
 
     @Override
     public void stop() {
+        if(trail != null)
+            Bukkit.getServer().getScheduler().cancelTask(trail.getTaskId());
         ices.forEach(stand -> stand.remove());
         ices.clear();
     }
