@@ -4,35 +4,8 @@ package org.inventivetalent.packetlistener.handler;
 import org.bukkit.entity.Player;
 
 /** A packet going to a player; a cancelled one is dropped. */
-public class SentPacket {
-    private final Player player;
-    private final Object packet;
-    private boolean cancelled;
-
+public class SentPacket extends PacketAbstract {
     public SentPacket(Player player, Object packet) {
-        this.player = player;
-        this.packet = packet;
-    }
-
-    /** The packet class's simple name. */
-    public String getPacketName() {
-        return packet.getClass().getSimpleName();
-    }
-
-    public Object getPacket() {
-        return packet;
-    }
-
-    /** The player receiving it. */
-    public Player getPlayer() {
-        return player;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
+        super(player, packet);
     }
 }
