@@ -63,14 +63,14 @@ class BoxIT extends ServerTest {
         for (String pet : new String[] {"bodyguard", "djcreeper", "dracula", "elf", "partysheep", "astronaut", "ghost", "snowgolem"}) {
             run("perm Bob prodigygadget.pet." + pet);
         }
-        for (String particle : new String[] {"aureole", "bloodhelix", "cloud", "enderaura", "flamering", "frostlord", "knowledge", "magicspiral",
-                "shadowwalk", "wings", "firework", "santa", "devil", "mage", "yingyang", "meteor", "deathless", "angelfairy", "darkfairy", "earthfairy"}) {
+        for (String particle : new String[] {"aureole", "bloodhelix", "enderaura", "fairy", "flamering", "frostlord", "knowledge", "magicspiral",
+                "shadowwalk", "wings", "firework", "santa", "devil", "mage", "yingyang", "meteor", "deathless"}) {
             run("perm Bob prodigygadget.particle." + particle);
         }
         buyAndOpen("Gold");
         assertTrue(run("cmd Bob /pg pet nyancat", "tick 5", "entities").toString().contains("OCELOT"), "the pet drawn is the one he lacked");
         buyAndOpen("Diamond");
-        assertEquals("[]", run("cmd Bob /pg particle flamefairy").toString(), "the particle drawn is the fairy kind he lacked");
+        assertEquals("[]", run("cmd Bob /pg particle cloud").toString(), "the particle drawn is the one he lacked");
         buyAndOpen("Gold");
         // No pet is left to draw: money or gadget ammo instead.
         assertTrue(!show("Bob").contains("balance: 0.0") || read("plugins/ProdigyGadget/players.yml").contains("gadget:"));
@@ -111,16 +111,5 @@ class BoxIT extends ServerTest {
     /** Attacks the box item (or entity) the player is shown with this text, then runs the click. */
     private List<String> choose(String player, String text) {
         return run("left " + player + " entity " + id(player, text), "tick 1");
-    }
-
-    private int id(String player, String text) {
-        for (String line : run("show " + player)) {
-            if (line.contains("client entity ") && line.contains(text)) return Integer.parseInt(line.replaceAll(".*client entity (\\d+):.*", "$1"));
-        }
-        throw new AssertionError(player + " is shown no " + text);
-    }
-
-    private String show(String player) {
-        return String.join("\n", run("show " + player));
     }
 }

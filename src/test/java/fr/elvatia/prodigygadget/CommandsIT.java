@@ -2,12 +2,6 @@ package fr.elvatia.prodigygadget;
 
 import org.junit.jupiter.api.Test;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,7 +37,7 @@ class CommandsIT extends ServerTest {
         assertEquals(Collections.singletonList("[Bob] §cNope"), run("cmd Bob /pg mood happy"));
 
         // A song added after the start is read by the reload, once however often it runs.
-        Files.write(Paths.get("plugins/ProdigyGadget/songs/tiny.nbs"), tinySong());
+        DjStationIT.writeSong("tiny", 1000, new String[] {"L"}, new int[] {100, 0, 45, 0});
         run("cmd Alice /pg reload", "cmd Alice /pg reload");
         run(DJ_SESSION);
         run("right Alice entity " + entityId(run("entities"), "§4DJ Devil"), "click Alice 23");
@@ -87,16 +81,5 @@ class CommandsIT extends ServerTest {
             if (l.contains("\"" + name + "\"")) return l.replaceFirst("^\\s*(client entity )?(\\d+).*$", "$2");
         }
         throw new AssertionError("no " + name + " in " + lines);
-    }
-
-    /** A note-block song of one note: the .nbs header, one tick with one note, one layer. */
-    private static byte[] tinySong() {
-        ByteBuffer b = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort((short) 2).putShort((short) 1);
-        for (String s : new String[] {"Tiny", "", "", "me"}) b.putInt(s.length()).put(s.getBytes(StandardCharsets.UTF_8));
-        b.putShort((short) 1000).put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
-        b.putShort((short) 1).putShort((short) 1).put((byte) 0).put((byte) 45).putShort((short) 0).putShort((short) 0);
-        b.putInt(1).put((byte) 'L').put((byte) 100);
-        return Arrays.copyOf(b.array(), b.position());
     }
 }

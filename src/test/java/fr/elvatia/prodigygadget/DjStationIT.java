@@ -30,7 +30,7 @@ class DjStationIT extends ServerTest {
         // two layers, both with notes: harp (key 45, pitch 1) on even ticks, bass (key 33, pitch 0.5) on odd ones
         writeSong("tiny", 500, new String[] {"Melody", "Bass"}, new int[] {100, 0, 45, 0, 2, 4, 6, 8}, new int[] {50, 1, 33, 1, 3, 5, 7});
         run(BUILD);
-        run("cmd Alice /pg reload", "cmd Alice /pg reload");
+        run("cmd Alice /pg reload");
         int dj = djStand();
         assertTrue(run("right Alice entity " + dj, "click Alice 10").contains("[Alice] §aClick a second time to the Dj to start the party !"));
         run("right Alice entity " + dj, "click Alice 20", "click Alice 10", "close Alice");       // dancers
@@ -116,7 +116,7 @@ class DjStationIT extends ServerTest {
     }
 
     /** Writes a classic-format .nbs song; a layer is {volume, instrument, key, ticks...}, without ticks it has no notes. */
-    private static void writeSong(String name, int tempo, String[] names, int[]... layers) throws IOException {
+    static void writeSong(String name, int tempo, String[] names, int[]... layers) throws IOException {
         TreeMap<Integer, TreeMap<Integer, int[]>> ticks = new TreeMap<>();
         for (int l = 0; l < layers.length; l++) {
             for (int i = 3; i < layers[l].length; i++) ticks.computeIfAbsent(layers[l][i], t -> new TreeMap<>()).put(l, layers[l]);

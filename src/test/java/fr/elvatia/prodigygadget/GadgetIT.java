@@ -30,7 +30,11 @@ class GadgetIT extends ServerTest {
         assertEquals(0, count(run("entities"), " BAT "), "the flock is gone when the effect ends");
         assertTrue(heard(run("show Bob"), "ENTITY_BAT_HURT") > 0);
 
-        run("tick 50", "right Alice", "tick 1");
+        // The cooldown counts seconds: one tick before 6 s the use is still refused, at 6 s it starts.
+        run("tick 45", "right Alice", "tick 1");
+        assertEquals(2, heard(run("show Alice"), "ENTITY_LEASHKNOT_PLACE"));
+        assertEquals(0, count(run("entities"), " BAT "));
+        run("right Alice", "tick 1");
         assertEquals(16, count(run("entities"), " BAT "), "usable again after 6 s");
         run("cmd Alice /pg gadget remove");
         assertEquals(0, count(run("entities"), " BAT "), "remove ends the running effect");
@@ -45,19 +49,6 @@ class GadgetIT extends ServerTest {
         assertTrue(count(run("show Alice"), "HEAD=") > 0, "ice shown");
         run("cmd Alice /pg gadget remove", "tick 20");
         assertEquals(0, count(run("show Alice"), "HEAD="), "no more ice once removed");
-    }
-
-    @Test
-    void secondUseIsRefusedUntilTheCooldownSecondsHavePassed() {
-        run("join Alice", "op Alice", "cmd Alice /pg gadget tsunami", "hold Alice 3", "right Alice", "tick 190", "right Alice", "tick 1");
-        List<String> out = run("show Alice");
-        assertEquals(1, heard(out, "ENTITY_GENERIC_SPLASH"), out.toString());
-        assertEquals(1, heard(out, "ENTITY_LEASHKNOT_PLACE"));
-
-        run("tick 20", "right Alice", "tick 1");
-        out = run("show Alice");
-        assertEquals(2, heard(out, "ENTITY_GENERIC_SPLASH"), "10 s later the wave starts again");
-        assertEquals(1, heard(out, "ENTITY_LEASHKNOT_PLACE"));
     }
 
     @Test

@@ -41,8 +41,4 @@ class MenuIT extends ServerTest {
         assertTrue(run("click Bob 15", "tick 5").isEmpty());
         assertTrue(show("Alice").contains("CREEPER"), "Alice sees Bob as the creeper");
     }
-
-    private String show(String player) {
-        return String.join("\n", run("show " + player));
-    }
 }

@@ -61,6 +61,19 @@ abstract class ServerTest {
         return out;
     }
 
+    /** What this player's client shows ("show"), one line each. */
+    protected String show(String player) {
+        return String.join("\n", run("show " + player));
+    }
+
+    /** The id of the entity that this player's client shows with this text on its line. */
+    protected int id(String player, String text) {
+        for (String line : run("show " + player)) {
+            if (line.startsWith("  client entity ") && line.contains(text)) return Integer.parseInt(line.replaceAll("^  client entity (\\d+):.*", "$1"));
+        }
+        throw new AssertionError(text + " is not shown to " + player);
+    }
+
     protected static String read(String path) throws IOException {
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }

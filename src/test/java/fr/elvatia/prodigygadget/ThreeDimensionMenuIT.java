@@ -67,16 +67,4 @@ class ThreeDimensionMenuIT extends ServerTest {
         run("cmd Alice /pg open");
         assertTrue(show("Alice").contains("\"§5Morphs\""), "and opens anew around the player");
     }
-
-    private String show(String player) {
-        return String.join("\n", run("show " + player));
-    }
-
-    /** The id of the entity that this player's client shows with this text on its line. */
-    private int id(String player, String text) {
-        for (String line : run("show " + player)) {
-            if (line.startsWith("  client entity ") && line.contains(text)) return Integer.parseInt(line.replaceAll("^  client entity (\\d+):.*", "$1"));
-        }
-        throw new AssertionError(text + " is not shown to " + player);
-    }
 }

@@ -4,7 +4,6 @@ import fr.elvatia.prodigygadget.ProdigyGadget;
 import fr.elvatia.prodigygadget.configs.configfiles.BoxConfig;
 import fr.elvatia.prodigygadget.cosmetics.gadget.IGadget;
 import fr.elvatia.prodigygadget.cosmetics.particle.ProdigyParticle;
-import fr.elvatia.prodigygadget.cosmetics.particle.particles.FairyParticle;
 import fr.elvatia.prodigygadget.cosmetics.pet.ProdigyPet;
 import fr.elvatia.prodigygadget.database.local.LocalDatabase;
 import fr.elvatia.prodigygadget.utils.Perm;
@@ -33,9 +32,7 @@ public class Randomizer {
     static {
         // Filled once when the class loads, so enabling or disabling a pet or particle afterwards
         // does not change these lists.
-        ProdigyParticle.getList().stream().filter(particle -> particle.isEnable() && particle.getParticleClass() != FairyParticle.class).forEach(particle -> particles.add(particle));
-        // The fairy entry only opens the fairy menu, so its four kinds are drawn instead.
-        ProdigyParticle.getFairylist().stream().filter(particle -> particle.isEnable()).forEach(particle -> particles.add(particle));
+        ProdigyParticle.getList().stream().filter(particle -> particle.isEnable()).forEach(particle -> particles.add(particle));
         ProdigyPet.getList().stream().filter(pet -> pet.isEnable()).forEach(pet -> pets.add(pet));
     }
 
@@ -72,10 +69,9 @@ public class Randomizer {
                 break;
             case "particle":
                 List<ProdigyParticle.CustomParticle> particle_list = new ArrayList<>();
-                // Same node rule as pets, e.g. FlameParticle gives "flame"; a fairy kind is named
-                // after its type, e.g. FLAME_FAIRY gives "flamefairy". An empty result falls back
-                // to dispatch below.
-                particles.stream().filter(particle -> !new Perm("particle",node(particle)).hasPermissionWhitoutMessage(player)).forEach(particle -> particle_list.add(particle));
+                // Same node rule as pets, e.g. FlameParticle gives "flame". An empty result falls
+                // back to dispatch below.
+                particles.stream().filter(particle -> !new Perm("particle",particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","")).hasPermissionWhitoutMessage(player)).forEach(particle -> particle_list.add(particle));
 
                 if (particle_list.isEmpty()) {
                     dispatch(player);
@@ -84,7 +80,7 @@ public class Randomizer {
 
                 ProdigyParticle.CustomParticle particle = particle_list.get(random.nextInt(particle_list.size()));
 
-                UtilGeneric.givePermission(player, "prodigygadget.particle." + node(particle));
+                UtilGeneric.givePermission(player, "prodigygadget.particle." + particle.getParticleClass().getSimpleName().toLowerCase().replace("particle",""));
 
                 break;
             case "money":
@@ -101,16 +97,6 @@ public class Randomizer {
                 break;
         }
 
-    }
-
-
-    /**
-     * The name the particle menus check with Perm("particle", name).
-     */
-    private static String node(ProdigyParticle.CustomParticle particle) {
-        if (particle.getType() != null)
-            return particle.getType().name().replace("_", "").toLowerCase();
-        return particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","");
     }
 
 

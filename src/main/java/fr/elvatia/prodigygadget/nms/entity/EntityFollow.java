@@ -26,7 +26,6 @@ public class EntityFollow {
     private static double stopDistance = 3;
 
     private Entity entity;
-    private Player player;
     private double speed;
 
     /**
@@ -34,7 +33,6 @@ public class EntityFollow {
      */
     public EntityFollow(Entity entity, Player player, double speed) {
         this.entity = entity;
-        this.player = player;
         this.speed = speed;
         ProdigyPlayer.instanceOf(player).getEntityFollowList().add(this);
     }

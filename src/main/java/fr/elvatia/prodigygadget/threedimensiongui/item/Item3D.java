@@ -63,7 +63,6 @@ public class Item3D {
             itemDisplay.spawnArmorStand(player);
             spawned = true;
         }
-        itemDisplay.setRotation(player, yaw, 0);
     }
 
     /**

@@ -5,6 +5,7 @@ import fr.elvatia.prodigygadget.listener.events.CancelListener;
 import fr.elvatia.prodigygadget.utils.UtilItem;
 import fr.elvatia.prodigygadget.utils.UtilMath;
 import fr.elvatia.prodigygadget.utils.UtilParticle;
+import fr.elvatia.prodigygadget.utils.particles.ColoredParticle;
 
 import org.bukkit.Color;
 import org.bukkit.Location;
@@ -79,16 +80,14 @@ public class DiscoballGadget extends IGadget {
             stand.setHelmet(new UtilItem(Material.STAINED_GLASS, colorData.getData()).getItem());
         }
 
-        // Two beams per tick from the ball towards random points up to 6 blocks away. With count
-        // 0, redstone dust takes its colour from the offset. A red of exactly 0 would turn the dust
-        // fully red, so it is kept just above 0.
+        // Two beams per tick from the ball towards random points up to 6 blocks away, in the
+        // colour of the glass.
         for(int i = 0; i < 2; i++) {
             Vector beam = new Vector(UtilMath.randomRange(-6.0, 6.0), UtilMath.randomRange(-3.0, 0.0), UtilMath.randomRange(-6.0, 6.0));
             double length = beam.length();
             beam.normalize();
             for(double d = 0.5; d < length; d += 0.5) {
-                UtilParticle.sendParticle(ball.clone().add(beam.clone().multiply(d)), Particle.REDSTONE, 0,
-                        new Vector(Math.max(color.getRed(), 1) / 255D, color.getGreen() / 255D, color.getBlue() / 255D), 1);
+                new ColoredParticle(ColoredParticle.ParticleType.REDSTONE, ball.clone().add(beam.clone().multiply(d)), new Vector(color.getRed(), color.getGreen(), color.getBlue())).send();
             }
         }
 

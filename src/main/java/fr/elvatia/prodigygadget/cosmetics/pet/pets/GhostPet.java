@@ -3,6 +3,7 @@ package fr.elvatia.prodigygadget.cosmetics.pet.pets;
 import fr.elvatia.prodigygadget.cosmetics.pet.ProdigyPet;
 import fr.elvatia.prodigygadget.listener.events.CancelListener;
 import fr.elvatia.prodigygadget.nms.entity.EntityFollow;
+import fr.elvatia.prodigygadget.nms.other.NMS;
 import fr.elvatia.prodigygadget.updater.UpdateType;
 import fr.elvatia.prodigygadget.utils.Head;
 import fr.elvatia.prodigygadget.utils.UtilItem;
@@ -42,7 +43,7 @@ public class GhostPet extends ProdigyPet {
 
 		bat = (Bat) player.getWorld().spawn(player.getLocation().add(1,1,1),Bat.class);
 		bat.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, false, false));
-		bat.setSilent(true);
+		NMS.setSilent(bat);
 		CancelListener.getProtectedEntity().add(bat);
 
 		ghost = (ArmorStand) player.getWorld().spawn(bat.getLocation(),ArmorStand.class);
