@@ -2,18 +2,15 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
@@ -38,21 +35,13 @@ public final class Bukkit {
 
     public static World getWorld(String name) { return server.getWorld(name); }
 
-    public static List<World> getWorlds() { return server.getWorlds(); }
-
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
 
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 
-    public static ServicesManager getServicesManager() { return server.getServicesManager(); }
-
     public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
 
     public static PluginCommand getPluginCommand(String name) { return server.getPluginCommand(name); }
-
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) { return server.dispatchCommand(sender, commandLine); }
-
-    public static int broadcastMessage(String message) { return server.broadcastMessage(message); }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) { return server.createInventory(owner, size, title); }
 

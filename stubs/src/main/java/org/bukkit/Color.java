@@ -19,16 +19,9 @@ public final class Color {
     private final int blue;
 
     private Color(int red, int green, int blue) {
-        if (red < 0 || red > 255 || green < 0 || green > 255 || blue < 0 || blue > 255) {
-            throw new IllegalArgumentException("Colour components must be 0-255: " + red + ", " + green + ", " + blue);
-        }
         this.red = red;
         this.green = green;
         this.blue = blue;
-    }
-
-    public static Color fromRGB(int red, int green, int blue) {
-        return new Color(red, green, blue);
     }
 
     public static Color fromRGB(int rgb) {
@@ -62,10 +55,5 @@ public final class Color {
     @Override
     public int hashCode() {
         return asRGB() ^ Color.class.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Color:[rgb0x" + Integer.toHexString(asRGB()).toUpperCase() + "]";
     }
 }

@@ -108,10 +108,4 @@ public final class FireworkEffect {
         hash = hash * 31 + colors.hashCode();
         return hash * 31 + fadeColors.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "FireworkEffect:{flicker=" + flicker + ", trail=" + trail + ", colors=" + colors
-                + ", fade-colors=" + fadeColors + ", type=" + type + "}";
-    }
 }

@@ -7,9 +7,5 @@ import java.util.UUID;
  * A player known to the server, online or not (Vault's economy takes one).
  */
 public interface OfflinePlayer {
-    String getName();
-
     UUID getUniqueId();
-
-    boolean isOnline();
 }

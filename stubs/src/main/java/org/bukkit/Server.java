@@ -2,11 +2,9 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -28,8 +26,6 @@ public interface Server {
 
     World getWorld(String name);
 
-    List<World> getWorlds();
-
     PluginManager getPluginManager();
 
     BukkitScheduler getScheduler();
@@ -39,10 +35,6 @@ public interface Server {
     ConsoleCommandSender getConsoleSender();
 
     PluginCommand getPluginCommand(String name);
-
-    boolean dispatchCommand(CommandSender sender, String commandLine);
-
-    int broadcastMessage(String message);
 
     Inventory createInventory(InventoryHolder owner, int size, String title);
 

@@ -53,9 +53,7 @@ public interface World {
     Spigot spigot();
 
     /** Spigot's extra world methods. */
-    class Spigot {
-        public void playEffect(Location location, Effect effect, int id, int data, float offsetX, float offsetY, float offsetZ, float speed, int particleCount, int radius) {
-            throw new UnsupportedOperationException("Not supported yet.");
-        }
+    abstract class Spigot {
+        public abstract void playEffect(Location location, Effect effect, int id, int data, float offsetX, float offsetY, float offsetZ, float speed, int particleCount, int radius);
     }
 }

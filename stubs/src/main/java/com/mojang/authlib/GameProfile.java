@@ -19,10 +19,6 @@ public class GameProfile {
         this.name = name;
     }
 
-    public UUID getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
@@ -47,10 +43,5 @@ public class GameProfile {
     @Override
     public int hashCode() {
         return 31 * (id == null ? 0 : id.hashCode()) + (name == null ? 0 : name.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return "GameProfile{id=" + id + ", name=" + name + ", properties=" + properties + "}";
     }
 }

@@ -54,9 +54,4 @@ public class Block {
     public int hashCode() {
         return ((world.getName().hashCode() * 31 + x) * 31 + y) * 31 + z;
     }
-
-    @Override
-    public String toString() {
-        return "Block{" + world.getName() + " " + x + " " + y + " " + z + " " + getType() + ":" + getData() + "}";
-    }
 }

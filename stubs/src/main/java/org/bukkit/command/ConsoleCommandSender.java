@@ -5,7 +5,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 
 /**
- * The server console: an op; its messages are printed as they come.
+ * The server console: its messages are printed as they come.
  */
 public class ConsoleCommandSender implements CommandSender {
     @Override
@@ -15,10 +15,4 @@ public class ConsoleCommandSender implements CommandSender {
 
     @Override
     public String getName() { return "CONSOLE"; }
-
-    @Override
-    public boolean isOp() { return true; }
-
-    @Override
-    public boolean hasPermission(String name) { return true; }
 }

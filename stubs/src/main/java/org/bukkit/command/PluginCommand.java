@@ -17,7 +17,6 @@ public class PluginCommand extends Command {
     }
 
     /** Runs the executor; when it returns false and the usage is not empty, the usage is sent. */
-    @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         if (!owningPlugin.isEnabled()) {
             throw new CommandException("Cannot execute command '" + commandLabel + "' in plugin " + owningPlugin.getDescription().getFullName() + " - plugin is disabled.");
@@ -37,8 +36,4 @@ public class PluginCommand extends Command {
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor == null ? owningPlugin : executor;
     }
-
-    public CommandExecutor getExecutor() { return executor; }
-
-    public Plugin getPlugin() { return owningPlugin; }
 }

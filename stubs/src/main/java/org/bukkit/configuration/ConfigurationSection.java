@@ -9,10 +9,6 @@ import java.util.Set;
 public interface ConfigurationSection {
     Set<String> getKeys(boolean deep);
 
-    boolean contains(String path);
-
-    boolean isSet(String path);
-
     Object get(String path);
 
     Object get(String path, Object def);
@@ -20,8 +16,6 @@ public interface ConfigurationSection {
     void set(String path, Object value);
 
     int getInt(String path, int def);
-
-    ConfigurationSection getConfigurationSection(String path);
 
     ConfigurationSection createSection(String path);
 }

@@ -5,9 +5,6 @@ package org.bukkit.configuration;
  * Thrown when a configuration cannot be parsed.
  */
 public class InvalidConfigurationException extends Exception {
-    public InvalidConfigurationException() {
-    }
-
     public InvalidConfigurationException(String msg) {
         super(msg);
     }

@@ -32,11 +32,9 @@ public class MemorySection implements ConfigurationSection {
         return new LinkedHashMap<>(map);
     }
 
-    @Override
     public boolean contains(String path) { return get(path) != null; }
 
-    @Override
-    public boolean isSet(String path) { return get(path) != null; }
+    public boolean isSet(String path) { return contains(path); }
 
     @Override
     public Object get(String path) { return get(path, null); }
@@ -77,7 +75,6 @@ public class MemorySection implements ConfigurationSection {
         return value instanceof Number ? ((Number) value).intValue() : def;
     }
 
-    @Override
     public ConfigurationSection getConfigurationSection(String path) {
         Object value = get(path, null);
         return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;

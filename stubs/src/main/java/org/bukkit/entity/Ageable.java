@@ -4,18 +4,13 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 /**
- * A mob that can be a baby.
+ * A mob that can be a baby. Its age is not kept: nothing reads it back.
  */
 public class Ageable extends LivingEntity {
-    private boolean adult = true;
-    private boolean ageLock;
-
     public Ageable(Location location) {
         super(location);
     }
 
-    public boolean isAdult() { return adult; }
-    public void setBaby() { adult = false; }
-    public boolean getAgeLock() { return ageLock; }
-    public void setAgeLock(boolean lock) { ageLock = lock; }
+    public void setBaby() { }
+    public void setAgeLock(boolean lock) { }
 }

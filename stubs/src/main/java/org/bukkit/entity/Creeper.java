@@ -4,15 +4,12 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 /**
- * A creeper (a disguise type).
+ * A creeper (a disguise type). Whether it is powered is not kept: nothing reads it back.
  */
 public class Creeper extends LivingEntity {
     public Creeper(Location location) {
         super(location);
     }
 
-    private boolean powered;
-
-    public boolean isPowered() { return powered; }
-    public void setPowered(boolean value) { this.powered = value; }
+    public void setPowered(boolean value) { }
 }

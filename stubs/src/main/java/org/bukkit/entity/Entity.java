@@ -2,9 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -29,12 +27,10 @@ public class Entity {
     private boolean gravity = true;
     private boolean onGround;
     private boolean dead;
-    private boolean silent;
     private String customName;
     private boolean customNameVisible;
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
-    private final Map<String, MetadataValue> metadata = new HashMap<>();
     private net.minecraft.server.v1_12_R1.Entity handle;
 
     public Entity(Location location) {
@@ -73,8 +69,8 @@ public class Entity {
     public boolean hasGravity() { return gravity; }
     public void setGravity(boolean gravity) { this.gravity = gravity; }
     public boolean isOnGround() { return onGround; }
-    public boolean isSilent() { return silent; }
-    public void setSilent(boolean silent) { this.silent = silent; }
+    /** The stand-in's entities make no sounds of their own. */
+    public void setSilent(boolean silent) { }
     public String getCustomName() { return customName; }
     public void setCustomName(String name) { this.customName = name; }
     public boolean isCustomNameVisible() { return customNameVisible; }
@@ -104,7 +100,6 @@ public class Entity {
     }
 
     public Entity getVehicle() { return vehicle; }
-    public boolean isInsideVehicle() { return vehicle != null; }
 
     /** Leaves the vehicle and fires EntityDismountEvent. */
     public boolean leaveVehicle() {
@@ -133,18 +128,13 @@ public class Entity {
         return world instanceof CraftWorld && ((CraftWorld) world).getEntities().contains(this);
     }
 
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> list = new ArrayList<>(getWorld().getNearbyEntities(location, x, y, z));
-        list.remove(this);
-        return list;
-    }
-
     /** The effect is shown to the players of the world (counted as a particle burst). */
     public void playEffect(EntityEffect type) {
         for (Player p : getWorld().getPlayers()) p.getClientView().addParticles(1);
     }
 
-    public void setMetadata(String key, MetadataValue value) { metadata.put(key, value); }
+    /** Nothing reads metadata back here, so it is not kept. */
+    public void setMetadata(String key, MetadataValue value) { }
 
     // ---- stand-in internals used by the tick loop ----
 
@@ -171,9 +161,4 @@ public class Entity {
 
     /** Stand-in: called once per tick by the world before the move. */
     public void tick() { }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{id=" + id + "}";
-    }
 }

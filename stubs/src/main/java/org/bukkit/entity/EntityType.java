@@ -28,7 +28,6 @@ public enum EntityType {
     WITHER(Wither.class),
     GUARDIAN(Guardian.class),
     SHULKER(Shulker.class),
-    LIGHTNING(LightningStrike.class),
     PLAYER(Player.class);
 
     private final Class<? extends Entity> clazz;

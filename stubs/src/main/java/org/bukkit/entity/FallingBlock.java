@@ -14,12 +14,12 @@ public class FallingBlock extends Entity {
 
     private Material material = Material.AIR;
     private byte blockData;
-    private boolean dropItem = true;
 
     public Material getMaterial() { return material; }
     public byte getBlockData() { return blockData; }
-    public boolean getDropItem() { return dropItem; }
-    public void setDropItem(boolean drop) { this.dropItem = drop; }
+
+    /** A falling block never drops as an item here. */
+    public void setDropItem(boolean drop) { }
 
     /** Stand-in: the block it carries (World.spawnFallingBlock). */
     public void setBlock(Material material, byte data) {

@@ -15,12 +15,11 @@ public abstract class HumanEntity extends LivingEntity implements InventoryHolde
     public HumanEntity(String name, Location location) {
         super(location);
         this.name = name;
-        this.inventory = new PlayerInventory(this);
+        this.inventory = new PlayerInventory();
     }
 
     public String getName() { return name; }
 
-    @Override
     public PlayerInventory getInventory() { return inventory; }
 
     public abstract void closeInventory();

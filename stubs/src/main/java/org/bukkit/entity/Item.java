@@ -13,10 +13,10 @@ public class Item extends Entity {
     }
 
     private ItemStack itemStack;
-    private int pickupDelay;
 
     public ItemStack getItemStack() { return itemStack; }
     public void setItemStack(ItemStack stack) { this.itemStack = stack == null ? null : stack.clone(); }
-    public int getPickupDelay() { return pickupDelay; }
-    public void setPickupDelay(int delay) { this.pickupDelay = delay; }
+
+    /** Nothing picks up items here. */
+    public void setPickupDelay(int delay) { }
 }

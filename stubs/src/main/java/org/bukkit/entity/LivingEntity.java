@@ -17,7 +17,6 @@ import org.bukkit.util.Vector;
 public class LivingEntity extends Entity implements ProjectileSource {
     private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
     private final Map<PotionEffectType, Integer> ticksLeft = new HashMap<>();
-    private boolean canPickupItems;
 
     public LivingEntity(Location location) {
         super(location);
@@ -43,7 +42,8 @@ public class LivingEntity extends Entity implements ProjectileSource {
         ticksLeft.remove(type);
     }
 
-    public void setCanPickupItems(boolean pickup) { this.canPickupItems = pickup; }
+    /** Nothing picks up items here. */
+    public void setCanPickupItems(boolean pickup) { }
 
     /** Spawns the projectile at the eye location with this velocity; this entity is its shooter. */
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity) {

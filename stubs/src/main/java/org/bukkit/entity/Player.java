@@ -2,9 +2,7 @@
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -23,18 +21,14 @@ import org.bukkit.inventory.InventoryView;
 
 /**
  * A connected player: UUID from the name (as an offline-mode server does), op flag and granted
- * permission nodes, the messages it received, the open inventory, and what its client was shown
- * ({@link #getClientView()}).
+ * permission nodes, the open inventory, and what its client was shown ({@link #getClientView()}).
  */
 public class Player extends HumanEntity implements CommandSender, OfflinePlayer {
     private final UUID uuid;
     private boolean op;
     private boolean online = true;
     private boolean sneaking;
-    private long playerTime;
-    private boolean playerTimeRelative = true;
     private final Set<String> permissions = new HashSet<>();
-    private final List<String> messages = new ArrayList<>();
     private final Set<UUID> hidden = new HashSet<>();
     private final ClientView clientView = new ClientView();
     private InventoryView openView;
@@ -51,17 +45,14 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     @Override
     public void sendMessage(String message) {
-        messages.add(message);
         ((CraftServer) Bukkit.getServer()).print("[" + getName() + "] " + message);
     }
 
-    @Override
     public boolean isOp() { return op; }
 
     public void setOp(boolean value) { this.op = value; }
 
     /** An op has every node (nothing is declared as default false); otherwise only granted nodes. */
-    @Override
     public boolean hasPermission(String name) {
         return op || permissions.contains(name.toLowerCase());
     }
@@ -72,14 +63,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     /** Stand-in: grants a node, as a permissions plug-in would (Vault's playerAdd, console "perm"). */
     public void grantPermission(String node) { permissions.add(node.toLowerCase()); }
 
-    @Override
     public boolean isOnline() { return online; }
 
     /** Stand-in: the server sets it on join and quit. */
     public void setOnline(boolean online) { this.online = online; }
-
-    /** Stand-in: every message the player received, in order. */
-    public List<String> getMessages() { return messages; }
 
     /** Stand-in: what this player's client has been shown. */
     public ClientView getClientView() { return clientView; }
@@ -109,7 +96,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
      */
     public InventoryView getOpenInventory() {
         if (openView != null) return openView;
-        if (craftingView == null) craftingView = new InventoryView(new Inventory(this, 9, "container.crafting"), getInventory(), this);
+        if (craftingView == null) craftingView = new InventoryView(new Inventory(9, "container.crafting"), getInventory(), this);
         return craftingView;
     }
 
@@ -145,18 +132,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         clientView.addParticles(Math.max(count, 1));
     }
 
-    public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data) {
-        clientView.addParticles(Math.max(count, 1));
-    }
+    /** The client's time of day is not shown here, so it is not kept. */
+    public void setPlayerTime(long time, boolean relative) { }
 
-    public void setPlayerTime(long time, boolean relative) {
-        this.playerTime = time;
-        this.playerTimeRelative = relative;
-    }
-
-    public void resetPlayerTime() {
-        setPlayerTime(0, true);
-    }
+    public void resetPlayerTime() { }
 
     public boolean canSee(Player player) { return !hidden.contains(player.getUniqueId()); }
 
@@ -188,10 +167,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     /** Spigot's extra player methods. */
     public class Spigot {
-        private boolean collides = true;
-
-        public boolean getCollidesWithEntities() { return collides; }
-
-        public void setCollidesWithEntities(boolean collides) { this.collides = collides; }
+        /** Entities do not push each other here. */
+        public void setCollidesWithEntities(boolean collides) { }
     }
 }

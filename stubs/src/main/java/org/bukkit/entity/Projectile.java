@@ -13,13 +13,10 @@ public class Projectile extends Entity {
         super(location);
     }
 
-    private ProjectileSource shooter;
     private Entity launcher;
 
-    public ProjectileSource getShooter() { return shooter; }
-
+    /** The first shooter set is kept as the launcher; nothing reads the shooter itself back. */
     public void setShooter(ProjectileSource source) {
-        this.shooter = source;
         if (launcher == null && source instanceof Entity) launcher = (Entity) source;
     }
 

@@ -4,15 +4,12 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 /**
- * A slime (a disguise type).
+ * A slime (a disguise type). Its size is not kept: nothing reads it back.
  */
 public class Slime extends LivingEntity {
     public Slime(Location location) {
         super(location);
     }
 
-    private int size = 1;
-
-    public int getSize() { return size; }
-    public void setSize(int size) { this.size = size; }
+    public void setSize(int size) { }
 }

@@ -4,15 +4,12 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 /**
- * A snow golem.
+ * A snow golem. Whether it wears its pumpkin is not kept: nothing reads it back.
  */
 public class Snowman extends LivingEntity {
     public Snowman(Location location) {
         super(location);
     }
 
-    private boolean derp;
-
-    public boolean isDerp() { return derp; }
-    public void setDerp(boolean derp) { this.derp = derp; }
+    public void setDerp(boolean derp) { }
 }

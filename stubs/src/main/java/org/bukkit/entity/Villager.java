@@ -4,21 +4,17 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 /**
- * A villager.
+ * A villager. Its profession is not kept: nothing reads it back.
  */
 public class Villager extends Ageable {
-    private Profession profession = Profession.FARMER;
-
     public Villager(Location location) {
         super(location);
     }
 
-    public Profession getProfession() { return profession; }
-    public void setProfession(Profession profession) { this.profession = profession; }
+    public void setProfession(Profession profession) { }
 
     /** A villager's job. */
     public enum Profession {
-        FARMER,
         NITWIT
     }
 }

@@ -5,25 +5,9 @@ package org.bukkit.event;
  * Base of every event. Each concrete event class declares its handler list.
  */
 public abstract class Event {
-    private String name;
-    private final boolean async;
-
-    public Event() {
-        this(false);
-    }
-
-    public Event(boolean isAsync) {
-        this.async = isAsync;
-    }
-
     public String getEventName() {
-        if (name == null) name = getClass().getSimpleName();
-        return name;
+        return getClass().getSimpleName();
     }
 
     public abstract HandlerList getHandlers();
-
-    public final boolean isAsynchronous() {
-        return async;
-    }
 }

@@ -8,9 +8,6 @@ import org.bukkit.Bukkit;
  * manager, by the event class that declares the list.
  */
 public class HandlerList {
-    public HandlerList() {
-    }
-
     /** Unregisters every handler of this listener. */
     public static void unregisterAll(Listener listener) {
         Bukkit.getPluginManager().unregisterAll(listener);

@@ -5,10 +5,5 @@ package org.bukkit.inventory;
  * A hand or armour slot.
  */
 public enum EquipmentSlot {
-    HAND,
-    OFF_HAND,
-    FEET,
-    LEGS,
-    CHEST,
-    HEAD
+    HAND
 }

@@ -1,32 +1,22 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-
-import org.bukkit.Bukkit;
-import org.bukkit.entity.HumanEntity;
-import org.bukkit.entity.Player;
 
 /**
- * A chest-like inventory: numbered slots, a title and a holder.
+ * A chest-like inventory: numbered slots and a title.
  */
 public class Inventory {
     protected final ItemStack[] items;
-    private final InventoryHolder holder;
     private final String title;
 
-    public Inventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
+    public Inventory(int size, String title) {
         this.items = new ItemStack[size];
         this.title = title;
     }
 
     public int getSize() { return items.length; }
-    public String getName() { return title; }
     public String getTitle() { return title; }
-    public InventoryHolder getHolder() { return holder; }
 
     /** The slots addItem, contains and remove look at. */
     protected int storageSize() { return items.length; }
@@ -35,17 +25,6 @@ public class Inventory {
 
     public void setItem(int index, ItemStack item) { items[index] = item == null ? null : item.clone(); }
 
-    public ItemStack[] getContents() { return items.clone(); }
-
-    /** Players who have this inventory open. */
-    public List<HumanEntity> getViewers() {
-        List<HumanEntity> list = new ArrayList<>();
-        for (Player p : Bukkit.getOnlinePlayers()) {
-            if (p.hasOpenInventory() && p.getOpenInventory().getTopInventory() == this) list.add(p);
-        }
-        return list;
-    }
-
     /** Fills stacks of the same kind up to 64, then empty slots; returns what did not fit. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
@@ -53,7 +32,7 @@ public class Inventory {
             ItemStack item = stacks[i].clone();
             for (int s = 0; s < storageSize() && item.getAmount() > 0; s++) {
                 ItemStack here = items[s];
-                if (here != null && here.getAmount() < 64 && similar(here, item)) {
+                if (here != null && here.getAmount() < 64 && here.isSimilar(item)) {
                     int moved = Math.min(64 - here.getAmount(), item.getAmount());
                     here.setAmount(here.getAmount() + moved);
                     item.setAmount(item.getAmount() - moved);
@@ -71,14 +50,6 @@ public class Inventory {
         return leftover;
     }
 
-    private static boolean similar(ItemStack a, ItemStack b) {
-        ItemStack x = a.clone();
-        ItemStack y = b.clone();
-        x.setAmount(1);
-        y.setAmount(1);
-        return x.equals(y);
-    }
-
     /** Whether a slot holds a stack equal to this one (type, data, meta and amount). */
     public boolean contains(ItemStack item) {
         if (item == null) return false;
@@ -89,9 +60,5 @@ public class Inventory {
     /** Empties every slot holding a stack equal to this one. */
     public void remove(ItemStack item) {
         for (int s = 0; s < storageSize(); s++) if (item.equals(items[s])) items[s] = null;
-    }
-
-    public void clear() {
-        for (int s = 0; s < items.length; s++) items[s] = null;
     }
 }

@@ -5,5 +5,4 @@ package org.bukkit.inventory;
  * What owns an inventory (a player).
  */
 public interface InventoryHolder {
-    Inventory getInventory();
 }

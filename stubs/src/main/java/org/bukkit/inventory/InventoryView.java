@@ -21,9 +21,7 @@ public class InventoryView {
     }
 
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return bottom; }
     public HumanEntity getPlayer() { return player; }
-    public String getTitle() { return top.getTitle(); }
 
     /** The number of raw slots. */
     public int countSlots() { return top.getSize() + 36; }
@@ -48,6 +46,4 @@ public class InventoryView {
     public ItemStack getCursor() { return cursor; }
 
     public void setCursor(ItemStack item) { this.cursor = item; }
-
-    public void close() { player.closeInventory(); }
 }

@@ -136,11 +136,6 @@ public class ItemStack implements Cloneable {
         }
     }
 
-    @Override
-    public String toString() {
-        return "ItemStack{" + type + ":" + durability + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
-    }
-
     /** The empty meta of the kind this type takes, or null for AIR. */
     private static ItemMeta newMeta(Material type) {
         if (type == null || type == Material.AIR) {

@@ -1,8 +1,6 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 /**
  * A player's inventory: slots 0-8 the hotbar, 9-35 the rest, then boots, leggings, chestplate,
  * helmet (36-39) and the off hand (40); plus the held hotbar slot.
@@ -10,23 +8,17 @@ import org.bukkit.entity.HumanEntity;
 public class PlayerInventory extends Inventory {
     private int heldSlot;
 
-    public PlayerInventory(HumanEntity owner) {
-        super(owner, 41, "container.inventory");
+    public PlayerInventory() {
+        super(41, "container.inventory");
     }
 
     @Override
     protected int storageSize() { return 36; }
 
-    @Override
-    public HumanEntity getHolder() { return (HumanEntity) super.getHolder(); }
-
     public ItemStack getBoots() { return getItem(36); }
     public ItemStack getLeggings() { return getItem(37); }
     public ItemStack getChestplate() { return getItem(38); }
     public ItemStack getHelmet() { return getItem(39); }
-    public void setBoots(ItemStack item) { setItem(36, item); }
-    public void setLeggings(ItemStack item) { setItem(37, item); }
-    public void setChestplate(ItemStack item) { setItem(38, item); }
     public void setHelmet(ItemStack item) { setItem(39, item); }
 
     public int getHeldItemSlot() { return heldSlot; }

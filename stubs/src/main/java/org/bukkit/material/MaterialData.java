@@ -4,7 +4,7 @@ package org.bukkit.material;
 import org.bukkit.Material;
 
 /** A material with its legacy data value; equal by both. */
-public class MaterialData implements Cloneable {
+public class MaterialData {
     private final Material type;
     private byte data;
 
@@ -37,19 +37,5 @@ public class MaterialData implements Cloneable {
     @Override
     public int hashCode() {
         return ((type == null ? -1 : type.getId()) << 8) ^ data;
-    }
-
-    @Override
-    public MaterialData clone() {
-        try {
-            return (MaterialData) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new Error(e);
-        }
-    }
-
-    @Override
-    public String toString() {
-        return getItemType() + "(" + getData() + ")";
     }
 }

@@ -4,17 +4,9 @@ package org.bukkit.metadata;
 import org.bukkit.plugin.Plugin;
 
 /**
- * A metadata value that never changes.
+ * A metadata value that never changes (entities do not keep metadata here: nothing reads it back).
  */
 public class FixedMetadataValue implements MetadataValue {
-    private final Plugin owningPlugin;
-    private final Object value;
-
     public FixedMetadataValue(Plugin owningPlugin, Object value) {
-        this.owningPlugin = owningPlugin;
-        this.value = value;
     }
-
-    @Override
-    public Object value() { return value; }
 }

@@ -5,5 +5,4 @@ package org.bukkit.metadata;
  * A value attached to an entity under a key.
  */
 public interface MetadataValue {
-    Object value();
 }

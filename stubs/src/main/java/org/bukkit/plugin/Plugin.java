@@ -1,10 +1,8 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.plugin;
 
-import java.io.File;
 import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
 
 /**
@@ -14,10 +12,6 @@ public interface Plugin extends CommandExecutor {
     String getName();
 
     PluginDescriptionFile getDescription();
-
-    File getDataFolder();
-
-    Server getServer();
 
     boolean isEnabled();
 

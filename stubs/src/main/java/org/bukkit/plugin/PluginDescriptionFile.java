@@ -54,7 +54,6 @@ public class PluginDescriptionFile {
 
     public String getName() { return name; }
     public String getMain() { return main; }
-    public String getVersion() { return version; }
     public String getFullName() { return name + " v" + version; }
     public List<String> getDepend() { return Collections.unmodifiableList(depend); }
 

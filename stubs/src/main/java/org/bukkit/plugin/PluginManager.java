@@ -19,10 +19,8 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.event.server.PluginEnableEvent;
@@ -42,17 +40,13 @@ public class PluginManager {
         final Method method;
         final Class<?> eventClass;
         final Class<?> handlerClass;
-        final EventPriority priority;
-        final boolean ignoreCancelled;
 
-        Registration(Plugin plugin, Listener listener, Method method, Class<?> eventClass, Class<?> handlerClass, EventHandler eh) {
+        Registration(Plugin plugin, Listener listener, Method method, Class<?> eventClass, Class<?> handlerClass) {
             this.plugin = plugin;
             this.listener = listener;
             this.method = method;
             this.eventClass = eventClass;
             this.handlerClass = handlerClass;
-            this.priority = eh.priority();
-            this.ignoreCancelled = eh.ignoreCancelled();
         }
     }
 
@@ -64,14 +58,7 @@ public class PluginManager {
         this.server = server;
     }
 
-    public Plugin getPlugin(String name) { return plugins.get(name); }
-
     public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
-
-    public boolean isPluginEnabled(String name) {
-        Plugin p = getPlugin(name);
-        return p != null && p.isEnabled();
-    }
 
     /** Stand-in: adds an already made plug-in (the built-in PacketListenerApi and Vault). */
     public void addPlugin(Plugin plugin) {
@@ -130,7 +117,7 @@ public class PluginManager {
                             : (ClassLoader) source[1];
                     Class<? extends JavaPlugin> main = Class.forName(desc.getMain(), true, loader).asSubclass(JavaPlugin.class);
                     JavaPlugin plugin = main.getDeclaredConstructor().newInstance();
-                    JavaPluginLoader.init(plugin, server, desc, new File(directory, desc.getName()), loader);
+                    JavaPluginLoader.init(plugin, server, desc, new File(directory, desc.getName()));
                     addPlugin(plugin);
                     loaded.add(plugin);
                 } catch (Throwable e) {
@@ -193,8 +180,7 @@ public class PluginManager {
         Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getMethods()));
         methods.addAll(Arrays.asList(listener.getClass().getDeclaredMethods()));
         for (Method method : methods) {
-            EventHandler eh = method.getAnnotation(EventHandler.class);
-            if (eh == null || method.isBridge() || method.isSynthetic()) continue;
+            if (!method.isAnnotationPresent(EventHandler.class) || method.isBridge() || method.isSynthetic()) continue;
             Class<?>[] params = method.getParameterTypes();
             if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
                 server.logError(plugin.getDescription().getFullName() + " attempted to register an invalid EventHandler method signature \"" + method.toGenericString() + "\" in " + listener.getClass(), null);
@@ -205,7 +191,7 @@ public class PluginManager {
                 throw new IllegalPluginAccessException("Unable to find handler list for event " + params[0].getName() + ". Static getHandlerList method required!");
             }
             method.setAccessible(true);
-            registrations.add(new Registration(plugin, listener, method, params[0], handlerClass, eh));
+            registrations.add(new Registration(plugin, listener, method, params[0], handlerClass));
         }
     }
 
@@ -228,24 +214,20 @@ public class PluginManager {
     }
 
     /**
-     * Calls the handlers that share the event's handler list and take its class, by priority and
-     * then in registration order. A handler's exception is reported and the others still run.
+     * Calls the handlers that share the event's handler list and take its class, in registration
+     * order. A handler's exception is reported and the others still run.
      */
     public void callEvent(Event event) {
         Class<?> handlerClass = handlerClass(event.getClass());
-        List<Registration> snapshot = new ArrayList<>(registrations);
-        for (EventPriority priority : EventPriority.values()) {
-            for (Registration r : snapshot) {
-                if (r.priority != priority || r.handlerClass != handlerClass || !r.eventClass.isInstance(event)) continue;
-                if (!r.plugin.isEnabled()) continue;
-                if (r.ignoreCancelled && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
-                try {
-                    r.method.invoke(r.listener, event);
-                } catch (InvocationTargetException e) {
-                    server.logError("Could not pass event " + event.getEventName() + " to " + r.plugin.getDescription().getFullName(), e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+        for (Registration r : new ArrayList<>(registrations)) {
+            if (r.handlerClass != handlerClass || !r.eventClass.isInstance(event)) continue;
+            if (!r.plugin.isEnabled()) continue;
+            try {
+                r.method.invoke(r.listener, event);
+            } catch (InvocationTargetException e) {
+                server.logError("Could not pass event " + event.getEventName() + " to " + r.plugin.getDescription().getFullName(), e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

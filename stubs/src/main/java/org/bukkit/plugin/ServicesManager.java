@@ -10,20 +10,17 @@ import java.util.List;
 public class ServicesManager {
     private final List<RegisteredServiceProvider<?>> providers = new ArrayList<>();
 
-    public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
-        providers.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
+    public <T> void register(Class<T> service, T provider, Plugin plugin) {
+        providers.add(new RegisteredServiceProvider<>(service, provider, plugin));
     }
 
-    /** The provider of the highest priority (the first registered among equals), or null. */
+    /** The first provider registered for the service, or null. */
     @SuppressWarnings("unchecked")
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        RegisteredServiceProvider<T> best = null;
         for (RegisteredServiceProvider<?> p : providers) {
-            if (p.getService() == service && (best == null || p.getPriority().compareTo(best.getPriority()) > 0)) {
-                best = (RegisteredServiceProvider<T>) p;
-            }
+            if (p.getService() == service) return (RegisteredServiceProvider<T>) p;
         }
-        return best;
+        return null;
     }
 
     public void unregisterAll(Plugin plugin) {

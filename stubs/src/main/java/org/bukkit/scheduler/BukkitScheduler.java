@@ -4,14 +4,14 @@ package org.bukkit.scheduler;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.plugin.IllegalPluginAccessException;
 import org.bukkit.plugin.Plugin;
 
 /**
- * Runs tasks on the server's tick loop. A delay under one tick means the next tick; "async"
- * tasks run on the tick loop too.
+ * Runs tasks on the server's tick loop. A delay under one tick means the next tick.
  */
 public class BukkitScheduler {
     private final CraftServer server;
@@ -24,10 +24,6 @@ public class BukkitScheduler {
     }
 
     public BukkitTask runTask(Plugin plugin, Runnable task) {
-        return runTaskLater(plugin, task, 0);
-    }
-
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
         return runTaskLater(plugin, task, 0);
     }
 
@@ -44,15 +40,16 @@ public class BukkitScheduler {
     }
 
     public void cancelTask(int taskId) {
-        for (BukkitTask t : tasks) {
-            if (t.getTaskId() == taskId) t.setCancelled();
-        }
-        tasks.removeIf(BukkitTask::isCancelled);
+        cancel(t -> t.getTaskId() == taskId);
     }
 
     public void cancelTasks(Plugin plugin) {
+        cancel(t -> t.getOwner() == plugin);
+    }
+
+    private void cancel(Predicate<BukkitTask> which) {
         for (BukkitTask t : tasks) {
-            if (t.getOwner() == plugin) t.setCancelled();
+            if (which.test(t)) t.setCancelled();
         }
         tasks.removeIf(BukkitTask::isCancelled);
     }

@@ -1,7 +1,6 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.scheduler;
 
-import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 /**
@@ -25,12 +24,7 @@ public class BukkitTask {
 
     public int getTaskId() { return id; }
     public Plugin getOwner() { return owner; }
-    public boolean isSync() { return true; }
     public boolean isCancelled() { return cancelled; }
-
-    public void cancel() {
-        Bukkit.getScheduler().cancelTask(id);
-    }
 
     Runnable getTask() { return task; }
     long getPeriod() { return period; }

@@ -29,26 +29,4 @@ public class EulerAngle {
     public EulerAngle setX(double x) {
         return new EulerAngle(x, y, z);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof EulerAngle)) {
-            return false;
-        }
-        EulerAngle that = (EulerAngle) o;
-        return Double.compare(that.x, x) == 0 && Double.compare(that.y, y) == 0 && Double.compare(that.z, z) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        long h = Double.doubleToLongBits(x);
-        h = 31 * h + Double.doubleToLongBits(y);
-        h = 31 * h + Double.doubleToLongBits(z);
-        return (int) (h ^ (h >>> 32));
-    }
-
-    @Override
-    public String toString() {
-        return "EulerAngle{" + x + ", " + y + ", " + z + "}";
-    }
 }

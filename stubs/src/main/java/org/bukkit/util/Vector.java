@@ -6,15 +6,9 @@ import org.bukkit.World;
 
 /** A mutable 3D vector: the arithmetic methods change this vector and return it. */
 public class Vector implements Cloneable {
-    private static final double EPSILON = 0.000001;
-
     protected double x;
     protected double y;
     protected double z;
-
-    public Vector() {
-        this(0, 0, 0);
-    }
 
     public Vector(int x, int y, int z) {
         this((double) x, (double) y, (double) z);
@@ -118,29 +112,5 @@ public class Vector implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new Error(e);
         }
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof Vector)) {
-            return false;
-        }
-        Vector other = (Vector) obj;
-        return Math.abs(x - other.x) < EPSILON && Math.abs(y - other.y) < EPSILON && Math.abs(z - other.z) < EPSILON
-                && getClass().equals(obj.getClass());
-    }
-
-    @Override
-    public int hashCode() {
-        int hash = 7;
-        hash = 79 * hash + (int) (Double.doubleToLongBits(x) ^ (Double.doubleToLongBits(x) >>> 32));
-        hash = 79 * hash + (int) (Double.doubleToLongBits(y) ^ (Double.doubleToLongBits(y) >>> 32));
-        hash = 79 * hash + (int) (Double.doubleToLongBits(z) ^ (Double.doubleToLongBits(z) >>> 32));
-        return hash;
-    }
-
-    @Override
-    public String toString() {
-        return x + "," + y + "," + z;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.entity.Player;
+import org.inventivetalent.packetlistener.handler.PacketAbstract;
 import org.inventivetalent.packetlistener.handler.PacketHandler;
 import org.inventivetalent.packetlistener.handler.ReceivedPacket;
 import org.inventivetalent.packetlistener.handler.SentPacket;
@@ -23,27 +24,23 @@ public class PacketListenerAPI {
      * skipped, as on the real pipeline.
      */
     public static boolean passSent(Player player, Object packet) {
-        SentPacket sent = new SentPacket(player, packet);
-        for (PacketHandler handler : handlers) {
-            try {
-                handler.onSend(sent);
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
-        return !sent.isCancelled();
+        return pass(new SentPacket(player, packet));
     }
 
     /** The same for a packet that player's client sent, through onReceive. */
     public static boolean passReceived(Player player, Object packet) {
-        ReceivedPacket received = new ReceivedPacket(player, packet);
+        return pass(new ReceivedPacket(player, packet));
+    }
+
+    private static boolean pass(PacketAbstract packet) {
         for (PacketHandler handler : handlers) {
             try {
-                handler.onReceive(received);
+                if (packet instanceof SentPacket) handler.onSend((SentPacket) packet);
+                else handler.onReceive((ReceivedPacket) packet);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
-        return !received.isCancelled();
+        return !packet.isCancelled();
     }
 }

@@ -21,9 +21,4 @@ public class PropertyMap {
         List<Property> list = map.get(key);
         return list == null ? Collections.<Property>emptyList() : Collections.unmodifiableList(list);
     }
-
-    @Override
-    public String toString() {
-        return map.toString();
-    }
 }

@@ -5,8 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.milkbowl.vault.economy.EconomyResponse.ResponseType;
-
 import org.bukkit.OfflinePlayer;
 
 /**
@@ -23,16 +21,15 @@ public class Economy {
         return getBalance(player) >= amount;
     }
 
+    /** Refused (the balance stays) for a negative amount or more than the balance. */
     public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0) return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot withdraw negative funds");
-        if (!has(player, amount)) return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Insufficient funds");
-        balances.put(player.getUniqueId(), getBalance(player) - amount);
-        return new EconomyResponse(amount, getBalance(player), ResponseType.SUCCESS, null);
+        if (amount >= 0 && has(player, amount)) balances.put(player.getUniqueId(), getBalance(player) - amount);
+        return new EconomyResponse();
     }
 
+    /** Refused (the balance stays) for a negative amount. */
     public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0) return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot deposit negative funds");
-        balances.put(player.getUniqueId(), getBalance(player) + amount);
-        return new EconomyResponse(amount, getBalance(player), ResponseType.SUCCESS, null);
+        if (amount >= 0) balances.put(player.getUniqueId(), getBalance(player) + amount);
+        return new EconomyResponse();
     }
 }

@@ -18,7 +18,6 @@ public class Entity {
     public double locZ;
     public float yaw;
     public float pitch;
-    private float headYaw;
     private boolean invisible;
     /** Moves through blocks (the stand-in's physics reads it). */
     public boolean noclip;
@@ -31,7 +30,6 @@ public class Entity {
         this.id = bukkitEntity.getEntityId();
         Location location = bukkitEntity.getLocation();
         setLocation(location.getX(), location.getY(), location.getZ(), location.getYaw(), location.getPitch());
-        this.headYaw = location.getYaw();
     }
 
     /** The internal entity of the right class for this view. */
@@ -60,12 +58,8 @@ public class Entity {
         this.pitch = pitch;
     }
 
+    /** The client here shows one yaw per entity; head rotation packets turn it. */
     public void setHeadRotation(float headYaw) {
-        this.headYaw = headYaw;
-    }
-
-    public float getHeadRotation() {
-        return headYaw;
     }
 
     public void setInvisible(boolean invisible) {

@@ -12,6 +12,6 @@ public class PacketPlayInUseEntity implements Packet<Object> {
     }
 
     public enum EnumEntityUseAction {
-        INTERACT, ATTACK, INTERACT_AT
+        ATTACK, INTERACT_AT
     }
 }

@@ -14,7 +14,6 @@ public class PacketPlayOutSpawnEntityLiving implements Packet<Object> {
     private final double z;
     private final float yaw;
     private final float pitch;
-    private final float headYaw;
     private final Map<String, Object> metadata;
 
     public PacketPlayOutSpawnEntityLiving(EntityLiving entity) {
@@ -25,7 +24,6 @@ public class PacketPlayOutSpawnEntityLiving implements Packet<Object> {
         this.z = entity.locZ;
         this.yaw = entity.yaw;
         this.pitch = entity.pitch;
-        this.headYaw = entity.getHeadRotation();
         this.metadata = entity.getDataWatcher().getValues();
     }
 

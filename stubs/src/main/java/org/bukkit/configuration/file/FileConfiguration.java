@@ -16,9 +16,6 @@ import org.bukkit.configuration.MemorySection;
 public abstract class FileConfiguration extends MemorySection {
     private final FileConfigurationOptions options = new FileConfigurationOptions();
 
-    public FileConfiguration() {
-    }
-
     public FileConfigurationOptions options() { return options; }
 
     public abstract String saveToString();

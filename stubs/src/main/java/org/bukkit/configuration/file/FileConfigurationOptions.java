@@ -6,7 +6,6 @@ package org.bukkit.configuration.file;
  */
 public class FileConfigurationOptions {
     private String header;
-    private boolean copyHeader = true;
 
     public String header() { return header; }
 
@@ -15,10 +14,8 @@ public class FileConfigurationOptions {
         return this;
     }
 
-    public boolean copyHeader() { return copyHeader; }
-
+    /** It would copy the header of the defaults, and the stand-in's configurations have none. */
     public FileConfigurationOptions copyHeader(boolean value) {
-        this.copyHeader = value;
         return this;
     }
 }

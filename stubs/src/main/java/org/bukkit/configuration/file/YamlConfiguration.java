@@ -28,9 +28,6 @@ import org.yaml.snakeyaml.error.YAMLException;
 public class YamlConfiguration extends FileConfiguration {
     private static final String LOCATION = "org.bukkit.Location";
 
-    public YamlConfiguration() {
-    }
-
     /** A configuration with the file's contents; a missing or broken file gives what was read. */
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();

@@ -7,7 +7,6 @@ import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
@@ -21,15 +20,15 @@ public class BuiltinPlugin extends JavaPlugin {
     public static BuiltinPlugin create(CraftServer server, String name) {
         BuiltinPlugin plugin = new BuiltinPlugin();
         JavaPluginLoader.init(plugin, server, new PluginDescriptionFile(name, "1.0", BuiltinPlugin.class.getName()),
-                new File("plugins", name), BuiltinPlugin.class.getClassLoader());
+                new File("plugins", name));
         return plugin;
     }
 
     @Override
     public void onEnable() {
         if (getName().equals("Vault")) {
-            getServer().getServicesManager().register(Economy.class, new Economy(), this, ServicePriority.Normal);
-            getServer().getServicesManager().register(Permission.class, new Permission(), this, ServicePriority.Normal);
+            getServer().getServicesManager().register(Economy.class, new Economy(), this);
+            getServer().getServicesManager().register(Permission.class, new Permission(), this);
         }
     }
 }

@@ -24,20 +24,15 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Sheep;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
-import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
@@ -50,7 +45,6 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.util.EulerAngle;
-import org.bukkit.util.Vector;
 import org.inventivetalent.packetlistener.PacketListenerAPI;
 
 /**
@@ -67,13 +61,11 @@ import org.inventivetalent.packetlistener.PacketListenerAPI;
  */
 public class Console {
     private final CraftServer server;
-    private final PrintStream echo;
     private static final PrintStream SYSTEM_OUT = System.out;
     private final List<String> lines = new ArrayList<>();
     private boolean stopped;
 
     private Console(File folder, PrintStream echo) {
-        this.echo = echo;
         this.server = new CraftServer(folder);
         server.setOutput(line -> {
             lines.add(line);
@@ -257,13 +249,12 @@ public class Console {
                 say("Only right clicks on blocks are supported");
                 return;
             }
-            Block b = p.getWorld().getBlockAt(Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5]));
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, held, b, BlockFace.UP, EquipmentSlot.HAND));
+            server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, held, EquipmentSlot.HAND));
             return;
         }
         // As on a real client, a right click in the air with an empty hand sends nothing.
         if (right && held == null) return;
-        server.getPluginManager().callEvent(new PlayerInteractEvent(p, right ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR, held, null, BlockFace.SELF, EquipmentSlot.HAND));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(p, right ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR, held, EquipmentSlot.HAND));
     }
 
     /**
@@ -276,9 +267,9 @@ public class Console {
         if (!PacketListenerAPI.passReceived(p, packet)) return;
         for (Entity e : p.getWorld().getEntities()) {
             if (e.getEntityId() != id) continue;
-            if (right) server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, e, new Vector(0, 0, 0)));
+            if (right) server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, e));
             else {
-                EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(p, e, DamageCause.ENTITY_ATTACK, 1);
+                EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(p, e, DamageCause.ENTITY_ATTACK);
                 server.getPluginManager().callEvent(hit);
                 if (hit.isCancelled()) say("The hit was cancelled");
             }
@@ -297,8 +288,7 @@ public class Console {
             return;
         }
         ItemStack current = view.getItem(rawSlot);
-        InventoryClickEvent event = new InventoryClickEvent(view, InventoryType.SlotType.CONTAINER, rawSlot, ClickType.LEFT,
-                current == null || view.getCursor() != null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL);
+        InventoryClickEvent event = new InventoryClickEvent(view, rawSlot);
         server.getPluginManager().callEvent(event);
         if (!event.isCancelled() && current != null && view.getCursor() == null && view.getItem(rawSlot) != null) {
             view.setCursor(view.getItem(rawSlot));
@@ -322,11 +312,11 @@ public class Console {
         }
     }
 
-    /** Reels in a raw fish from a hook 5 blocks ahead; the catch goes into the inventory unless cancelled. */
+    /** Reels in a raw fish from 5 blocks ahead; the catch goes into the inventory unless cancelled. */
     private void fish(Player p) {
         Location at = p.getLocation().add(p.getLocation().getDirection().multiply(5));
         Item caught = p.getWorld().dropItem(at, new ItemStack(Material.RAW_FISH));
-        PlayerFishEvent event = new PlayerFishEvent(p, caught, new FishHook(at), PlayerFishEvent.State.CAUGHT_FISH);
+        PlayerFishEvent event = new PlayerFishEvent(p, caught);
         server.getPluginManager().callEvent(event);
         caught.remove();
         if (!event.isCancelled()) p.getInventory().addItem(caught.getItemStack());

@@ -49,7 +49,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class CraftServer implements Server {
     private static final AtomicInteger ENTITY_IDS = new AtomicInteger();
 
-    private final File folder;
     private final File pluginsFolder;
     private final Map<String, CraftWorld> worlds = new LinkedHashMap<>();
     private final Map<UUID, Player> players = new LinkedHashMap<>();
@@ -63,7 +62,6 @@ public class CraftServer implements Server {
     private final List<Throwable> errors = new ArrayList<>();
     private Consumer<String> output = System.out::println;
     private long currentTick;
-    private boolean stopping;
 
     /** The next entity id; packet-only entities take theirs here too, so ids never clash. */
     public static int nextEntityId() {
@@ -75,7 +73,6 @@ public class CraftServer implements Server {
      * paths relative to the working directory, so the folder should be the working directory.
      */
     public CraftServer(File folder) {
-        this.folder = folder;
         boolean cwd;
         try {
             cwd = folder.getCanonicalFile().equals(new File("").getCanonicalFile());
@@ -130,8 +127,6 @@ public class CraftServer implements Server {
         return log;
     }
 
-    public File getFolder() { return folder; }
-
     /**
      * Stand-in: starts the server: the built-in PacketListenerApi and Vault, then the plug-ins of
      * plugins/ and of the class path; each is enabled after its commands are registered.
@@ -156,7 +151,6 @@ public class CraftServer implements Server {
 
     /** Stand-in: disables every plug-in (the last loaded first), then the players leave. */
     public void stop() {
-        stopping = true;
         pluginManager.disablePlugins();
         for (Player p : new ArrayList<>(players.values())) {
             ((CraftWorld) p.getWorld()).removeEntity(p);
@@ -165,22 +159,18 @@ public class CraftServer implements Server {
         players.clear();
     }
 
-    public boolean isStopping() { return stopping; }
-
     @Override
-    public void shutdown() { stopping = true; }
+    public void shutdown() { stop(); }
 
     private void registerCommands(Plugin plugin) {
         for (Map.Entry<String, Map<String, Object>> e : plugin.getDescription().getCommands().entrySet()) {
             PluginCommand command = new PluginCommand(e.getKey(), plugin);
             Map<String, Object> values = e.getValue();
-            if (values.get("description") != null) command.setDescription(values.get("description").toString());
             if (values.get("usage") != null) command.setUsage(values.get("usage").toString());
             List<String> aliases = new ArrayList<>();
             Object a = values.get("aliases");
             if (a instanceof List) for (Object o : (List<?>) a) aliases.add(o.toString());
             else if (a != null) aliases.add(a.toString());
-            command.setAliases(aliases);
             String name = e.getKey().toLowerCase();
             commands.putIfAbsent(name, command);
             commands.put(plugin.getName().toLowerCase() + ":" + name, command);
@@ -188,7 +178,6 @@ public class CraftServer implements Server {
                 commands.putIfAbsent(alias.toLowerCase(), command);
                 commands.put(plugin.getName().toLowerCase() + ":" + alias.toLowerCase(), command);
             }
-            command.register();
         }
     }
 
@@ -196,7 +185,6 @@ public class CraftServer implements Server {
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 
     /** Runs the command line (without "/"); false when no command has that name or alias. */
-    @Override
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] args = commandLine.split(" ");
         if (args.length == 0 || args[0].isEmpty()) return false;
@@ -245,7 +233,6 @@ public class CraftServer implements Server {
     @Override
     public World getWorld(String name) { return worlds.get(name); }
 
-    @Override
     public List<World> getWorlds() { return new ArrayList<>(worlds.values()); }
 
     @Override
@@ -263,18 +250,10 @@ public class CraftServer implements Server {
     @Override
     public Logger getLogger() { return logger; }
 
-    /** Sends the message to every player and to the console. */
-    @Override
-    public int broadcastMessage(String message) {
-        for (Player p : players.values()) p.sendMessage(message);
-        console.sendMessage(message);
-        return players.size() + 1;
-    }
-
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         if (size % 9 != 0) throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-        return new Inventory(owner, size, title);
+        return new Inventory(size, title);
     }
 
     /**
@@ -288,9 +267,6 @@ public class CraftServer implements Server {
         for (CraftWorld w : worlds.values()) w.tick();
         MinecraftServer.getServer().tickDone(System.nanoTime() - start);
     }
-
-    /** Stand-in: the number of ticks this server has run. */
-    public long getCurrentTick() { return currentTick; }
 
     /**
      * Stand-in: the player joins "world" at its spawn (a new Player object, keeping the op flag
@@ -309,17 +285,14 @@ public class CraftServer implements Server {
         }
         players.put(player.getUniqueId(), player);
         world.addEntity(player);
-        pluginManager.callEvent(new PlayerJoinEvent(player, "§e" + name + " joined the game"));
-        for (Player other : world.getPlayers()) {
-            trackPlayer(other, player);
-            trackPlayer(player, other);
-        }
+        pluginManager.callEvent(new PlayerJoinEvent(player));
+        trackEachOther(player, world);
         return player;
     }
 
     /** Stand-in: the player leaves: PlayerQuitEvent, its inventory closes, the others stop seeing it. */
     public void quit(Player player) {
-        pluginManager.callEvent(new PlayerQuitEvent(player, "§e" + player.getName() + " left the game"));
+        pluginManager.callEvent(new PlayerQuitEvent(player));
         player.closeInventory();
         player.leaveVehicle();
         player.eject();
@@ -366,7 +339,12 @@ public class CraftServer implements Server {
         for (Player other : from.getPlayers()) untrackPlayer(other, player);
         player.getClientView().changeWorld();
         pluginManager.callEvent(new PlayerChangedWorldEvent(player, from));
-        for (Player other : player.getWorld().getPlayers()) {
+        trackEachOther(player, player.getWorld());
+    }
+
+    /** The player and the players of that world start seeing each other. */
+    private void trackEachOther(Player player, World world) {
+        for (Player other : world.getPlayers()) {
             trackPlayer(other, player);
             trackPlayer(player, other);
         }

@@ -122,23 +122,22 @@ public class CraftWorld implements World {
 
     @Override
     public <T extends Entity> T spawn(Location location, Class<T> clazz) {
-        T entity;
-        try {
-            entity = clazz.getConstructor(Location.class).newInstance(location);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot spawn an entity for " + clazz.getName(), e);
-        }
+        T entity = newEntity(location, clazz);
         addEntity(entity);
         return entity;
     }
 
     /**
-     * Builds the internal entity of this class at the location (with its yaw, pitch and head yaw)
-     * without adding it to the world; its id comes from the server counter.
+     * Builds the internal entity of this class at the location (with its yaw and pitch) without
+     * adding it to the world; its id comes from the server counter.
      */
     public net.minecraft.server.v1_12_R1.Entity createEntity(Location location, Class<? extends Entity> clazz) {
+        return newEntity(location, clazz).getHandle();
+    }
+
+    private static <T extends Entity> T newEntity(Location location, Class<T> clazz) {
         try {
-            return clazz.getConstructor(Location.class).newInstance(location).getHandle();
+            return clazz.getConstructor(Location.class).newInstance(location);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Cannot create an entity for " + clazz.getName(), e);
         }
@@ -161,7 +160,6 @@ public class CraftWorld implements World {
     public Item dropItem(Location location, ItemStack item) {
         Item drop = new Item(location);
         drop.setItemStack(item);
-        drop.setPickupDelay(10);
         addEntity(drop);
         return drop;
     }
@@ -257,8 +255,8 @@ public class CraftWorld implements World {
         if (hit != null) {
             // The projectile hurts what it hit (nothing for a pearl), then hits it and is gone.
             e.setLocationDirect(hit.getLocation().add(0, 1, 0));
-            Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(e, hit, DamageCause.PROJECTILE, 0));
-            Bukkit.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) e, hit));
+            Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(e, hit, DamageCause.PROJECTILE));
+            Bukkit.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) e));
             e.remove();
             return;
         }
@@ -296,12 +294,12 @@ public class CraftWorld implements World {
 
     private void land(Entity e, Block ground) {
         if (e instanceof Projectile) {
-            Bukkit.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) e, ground));
+            Bukkit.getPluginManager().callEvent(new ProjectileHitEvent((Projectile) e));
             e.remove();
         } else if (e instanceof FallingBlock) {
             FallingBlock fb = (FallingBlock) e;
             Block target = getBlockAt(ground.getX(), ground.getY() + 1, ground.getZ());
-            EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb, target, fb.getMaterial(), fb.getBlockData());
+            EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb);
             Bukkit.getPluginManager().callEvent(event);
             e.remove();
             if (!event.isCancelled()) target.setTypeAndData(fb.getMaterial(), fb.getBlockData());

@@ -2,33 +2,18 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** A player is about to break a block; cancelling keeps it. */
-public class BlockBreakEvent extends BlockEvent implements Cancellable {
+/** A player is about to break a block (the stand-in never fires it: nobody breaks blocks here). */
+public class BlockBreakEvent extends BlockEvent {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
-    private final Player player;
 
-    public BlockBreakEvent(final Block theBlock, final Player player) {
+    public BlockBreakEvent(final Block theBlock) {
         super(theBlock);
-        this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Never fired here, so there is nothing to cancel. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

@@ -7,8 +7,8 @@ import org.bukkit.entity.Entity;
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
     private final Entity damager;
 
-    public EntityDamageByEntityEvent(final Entity damager, final Entity damagee, final DamageCause cause, final double damage) {
-        super(damagee, cause, damage);
+    public EntityDamageByEntityEvent(final Entity damager, final Entity damagee, final DamageCause cause) {
+        super(damagee, cause);
         this.damager = damager;
     }
 

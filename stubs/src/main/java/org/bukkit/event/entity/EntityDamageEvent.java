@@ -2,11 +2,10 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
 /** An entity is about to take damage; cancelling keeps it unhurt. */
-public class EntityDamageEvent extends EntityEvent implements Cancellable {
+public class EntityDamageEvent extends EntityEvent {
     private static final HandlerList handlers = new HandlerList();
     private boolean cancel = false;
 
@@ -18,24 +17,20 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     }
 
     private final DamageCause cause;
-    private double damage;
 
-    public EntityDamageEvent(final Entity damagee, final DamageCause cause, final double damage) {
+    public EntityDamageEvent(final Entity damagee, final DamageCause cause) {
         super(damagee);
         this.cause = cause;
-        this.damage = damage;
     }
 
     public DamageCause getCause() {
         return cause;
     }
 
-    @Override
     public boolean isCancelled() {
         return cancel;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

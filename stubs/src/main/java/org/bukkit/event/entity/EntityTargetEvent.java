@@ -2,36 +2,18 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** A mob is about to target another entity; cancelling keeps its old target. */
-public class EntityTargetEvent extends EntityEvent implements Cancellable {
+/** A mob is about to target another entity (the stand-in never fires it: its mobs do not target). */
+public class EntityTargetEvent extends EntityEvent {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
 
-    /** Why the mob targets. */
-    public enum TargetReason {
-        CLOSEST_PLAYER
-    }
-
-    private Entity target;
-    private final TargetReason reason;
-
-    public EntityTargetEvent(final Entity entity, final Entity target, final TargetReason reason) {
+    public EntityTargetEvent(final Entity entity) {
         super(entity);
-        this.target = target;
-        this.reason = reason;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Never fired here, so there is nothing to cancel. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

@@ -2,34 +2,18 @@
 package org.bukkit.event.hanging;
 
 import org.bukkit.entity.Hanging;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** A hanging entity is about to break; cancelling keeps it. */
-public class HangingBreakEvent extends HangingEvent implements Cancellable {
+/** A hanging entity is about to break (the stand-in never fires it: none is ever spawned). */
+public class HangingBreakEvent extends HangingEvent {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
 
-    /** Why it breaks. */
-    public enum RemoveCause {
-        DEFAULT
-    }
-
-    private final RemoveCause cause;
-
-    public HangingBreakEvent(final Hanging hanging, final RemoveCause cause) {
+    public HangingBreakEvent(final Hanging hanging) {
         super(hanging);
-        this.cause = cause;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Never fired here, so there is nothing to cancel. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

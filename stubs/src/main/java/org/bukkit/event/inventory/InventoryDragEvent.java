@@ -1,9 +1,6 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.event.inventory;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -11,17 +8,13 @@ import org.bukkit.inventory.ItemStack;
 /** A player dragged items across slots of an open inventory. */
 public class InventoryDragEvent extends InventoryInteractEvent {
     private static final HandlerList handlers = new HandlerList();
-    private final boolean rightClick;
-    private final Map<Integer, ItemStack> addedItems;
     private final ItemStack oldCursor;
     private ItemStack newCursor;
 
-    public InventoryDragEvent(InventoryView what, ItemStack newCursor, ItemStack oldCursor, boolean right, Map<Integer, ItemStack> slots) {
+    public InventoryDragEvent(InventoryView what, ItemStack newCursor, ItemStack oldCursor) {
         super(what);
         this.newCursor = newCursor;
         this.oldCursor = oldCursor;
-        this.rightClick = right;
-        this.addedItems = Collections.unmodifiableMap(new HashMap<>(slots));
     }
 
     /** The cursor once the drag is done. */

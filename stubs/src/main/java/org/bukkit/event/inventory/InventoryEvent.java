@@ -2,13 +2,11 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /** An event about an open inventory view. */
-public class InventoryEvent extends Event {
-    private static final HandlerList handlers = new HandlerList();
+public abstract class InventoryEvent extends Event {
     protected InventoryView transaction;
 
     public InventoryEvent(InventoryView transaction) {
@@ -22,14 +20,5 @@ public class InventoryEvent extends Event {
 
     public InventoryView getView() {
         return transaction;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return handlers;
-    }
-
-    public static HandlerList getHandlerList() {
-        return handlers;
     }
 }

@@ -2,11 +2,10 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.InventoryView;
 
 /** A player acts on an open inventory; cancelling undoes it. */
-public abstract class InventoryInteractEvent extends InventoryEvent implements Cancellable {
+public abstract class InventoryInteractEvent extends InventoryEvent {
     private boolean cancel = false;
 
     public InventoryInteractEvent(InventoryView transaction) {
@@ -17,12 +16,10 @@ public abstract class InventoryInteractEvent extends InventoryEvent implements C
         return getView().getPlayer();
     }
 
-    @Override
     public boolean isCancelled() {
         return cancel;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

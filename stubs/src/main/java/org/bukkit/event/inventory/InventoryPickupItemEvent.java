@@ -2,20 +2,15 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Item;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.Inventory;
 
-/** A hopper is about to pick up an item; cancelling leaves the item. */
-public class InventoryPickupItemEvent extends Event implements Cancellable {
+/** A hopper is about to pick up an item (the stand-in never fires it: it has no hoppers). */
+public class InventoryPickupItemEvent extends Event {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
-    private final Inventory inventory;
     private final Item item;
 
-    public InventoryPickupItemEvent(final Inventory inventory, final Item item) {
-        this.inventory = inventory;
+    public InventoryPickupItemEvent(final Item item) {
         this.item = item;
     }
 
@@ -23,14 +18,8 @@ public class InventoryPickupItemEvent extends Event implements Cancellable {
         return item;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Never fired here, so there is nothing to cancel. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

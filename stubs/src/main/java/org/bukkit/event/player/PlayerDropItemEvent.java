@@ -3,11 +3,10 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
 /** A player dropped an item; cancelling puts it back. */
-public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+public class PlayerDropItemEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
     private boolean cancel = false;
     private final Item drop;
@@ -21,12 +20,10 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
         return drop;
     }
 
-    @Override
     public boolean isCancelled() {
         return cancel;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

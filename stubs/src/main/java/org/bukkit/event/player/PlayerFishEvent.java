@@ -2,31 +2,18 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
 /** A player fishes; cancelling stops it. */
-public class PlayerFishEvent extends PlayerEvent implements Cancellable {
+public class PlayerFishEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
     private boolean cancel = false;
-
-    /** What the fishing rod did. */
-    public enum State {
-        CAUGHT_FISH,
-        CAUGHT_ENTITY
-    }
-
     private final Entity entity;
-    private final FishHook hookEntity;
-    private final State state;
 
-    public PlayerFishEvent(final Player player, final Entity entity, final FishHook hookEntity, final State state) {
+    public PlayerFishEvent(final Player player, final Entity entity) {
         super(player);
         this.entity = entity;
-        this.hookEntity = hookEntity;
-        this.state = state;
     }
 
     /** The entity caught, or null. */
@@ -34,12 +21,10 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
         return entity;
     }
 
-    @Override
     public boolean isCancelled() {
         return cancel;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

@@ -1,35 +1,23 @@
 /* Part of the stand-in for the Minecraft server (Spigot 1.12.2 API), not the real thing. */
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /** A player clicked the air or a block, maybe with an item in hand. */
-public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+public class PlayerInteractEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
     protected ItemStack item;
     protected Action action;
-    protected Block blockClicked;
-    protected BlockFace blockFace;
     private final EquipmentSlot hand;
 
-    public PlayerInteractEvent(final Player who, final Action action, final ItemStack item, final Block clickedBlock, final BlockFace clickedFace) {
-        this(who, action, item, clickedBlock, clickedFace, EquipmentSlot.HAND);
-    }
-
-    public PlayerInteractEvent(final Player who, final Action action, final ItemStack item, final Block clickedBlock, final BlockFace clickedFace, final EquipmentSlot hand) {
+    public PlayerInteractEvent(final Player who, final Action action, final ItemStack item, final EquipmentSlot hand) {
         super(who);
         this.action = action;
         this.item = item;
-        this.blockClicked = clickedBlock;
-        this.blockFace = clickedFace;
         this.hand = hand;
     }
 
@@ -50,14 +38,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return hand;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Nothing follows the click here, so cancelling it changes nothing. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

@@ -7,11 +7,9 @@ import org.bukkit.event.HandlerList;
 /** A player joined the server. */
 public class PlayerJoinEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
-    private String joinMessage;
 
-    public PlayerJoinEvent(final Player playerJoined, final String joinMessage) {
+    public PlayerJoinEvent(final Player playerJoined) {
         super(playerJoined);
-        this.joinMessage = joinMessage;
     }
 
     @Override

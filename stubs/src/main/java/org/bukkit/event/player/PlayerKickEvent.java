@@ -2,34 +2,24 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** A player is about to be kicked; cancelling keeps the player on the server. */
-public class PlayerKickEvent extends PlayerEvent implements Cancellable {
+/** A player is about to be kicked (the stand-in never fires it: nobody is kicked here). */
+public class PlayerKickEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
-    private boolean cancel = false;
-    private String leaveMessage;
     private String kickReason;
 
-    public PlayerKickEvent(final Player playerKicked, final String kickReason, final String leaveMessage) {
+    public PlayerKickEvent(final Player playerKicked, final String kickReason) {
         super(playerKicked);
         this.kickReason = kickReason;
-        this.leaveMessage = leaveMessage;
     }
 
     public String getReason() {
         return kickReason;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
+    /** Never fired here, so there is nothing to cancel. */
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 
     @Override

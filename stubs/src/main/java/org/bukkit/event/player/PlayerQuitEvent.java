@@ -7,11 +7,9 @@ import org.bukkit.event.HandlerList;
 /** A player left the server. */
 public class PlayerQuitEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
-    private String quitMessage;
 
-    public PlayerQuitEvent(final Player who, final String quitMessage) {
+    public PlayerQuitEvent(final Player who) {
         super(who);
-        this.quitMessage = quitMessage;
     }
 
     @Override

@@ -54,9 +54,4 @@ public class FireworkMeta extends ItemMeta {
     public int hashCode() {
         return 61 * (61 * super.hashCode() + effects.hashCode()) + power;
     }
-
-    @Override
-    String specialToString() {
-        return ", effects=" + effects + ", power=" + power;
-    }
 }

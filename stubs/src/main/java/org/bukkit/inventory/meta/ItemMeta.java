@@ -71,14 +71,4 @@ public class ItemMeta implements Cloneable {
         hash = 61 * hash + (hasLore() ? lore.hashCode() : 0);
         return hash;
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{display-name=" + displayName + ", lore=" + lore + specialToString() + "}";
-    }
-
-    /** The special data for toString, starting with ", ". */
-    String specialToString() {
-        return "";
-    }
 }

@@ -10,18 +10,9 @@ public class LeatherArmorMeta extends ItemMeta {
 
     private Color color = DEFAULT_LEATHER_COLOR;
 
-    public Color getColor() {
-        return color;
-    }
-
     /** Sets the dye colour; null gives undyed leather. */
     public void setColor(Color color) {
         this.color = color == null ? DEFAULT_LEATHER_COLOR : color;
-    }
-
-    @Override
-    public LeatherArmorMeta clone() {
-        return (LeatherArmorMeta) super.clone();
     }
 
     @Override
@@ -32,10 +23,5 @@ public class LeatherArmorMeta extends ItemMeta {
     @Override
     public int hashCode() {
         return 61 * super.hashCode() + color.hashCode();
-    }
-
-    @Override
-    String specialToString() {
-        return ", color=" + color;
     }
 }

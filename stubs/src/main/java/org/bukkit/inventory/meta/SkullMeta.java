@@ -10,10 +10,6 @@ import com.mojang.authlib.GameProfile;
 public class SkullMeta extends ItemMeta {
     private GameProfile profile;
 
-    public String getOwner() {
-        return profile == null ? null : profile.getName();
-    }
-
     public boolean setOwner(String owner) {
         if (owner != null && owner.length() > 16) {
             return false;
@@ -31,11 +27,6 @@ public class SkullMeta extends ItemMeta {
     }
 
     @Override
-    public SkullMeta clone() {
-        return (SkullMeta) super.clone();
-    }
-
-    @Override
     public boolean equals(Object o) {
         if (!super.equals(o)) {
             return false;
@@ -47,10 +38,5 @@ public class SkullMeta extends ItemMeta {
     @Override
     public int hashCode() {
         return 61 * super.hashCode() + (profile == null ? 0 : profile.hashCode());
-    }
-
-    @Override
-    String specialToString() {
-        return ", profile=" + profile;
     }
 }

@@ -7,7 +7,6 @@ import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -21,17 +20,12 @@ public abstract class JavaPlugin implements Plugin {
     private CraftServer server;
     private PluginDescriptionFile description;
     private File dataFolder;
-    private ClassLoader classLoader;
     private Logger logger;
 
-    public JavaPlugin() {
-    }
-
-    final void init(CraftServer server, PluginDescriptionFile description, File dataFolder, ClassLoader classLoader) {
+    final void init(CraftServer server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
         this.description = description;
         this.dataFolder = dataFolder;
-        this.classLoader = classLoader;
         this.logger = server.createLogger("[" + description.getName() + "] ");
     }
 
@@ -41,10 +35,8 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public final PluginDescriptionFile getDescription() { return description; }
 
-    @Override
     public final File getDataFolder() { return dataFolder; }
 
-    @Override
     public final Server getServer() { return server; }
 
     @Override
@@ -52,14 +44,6 @@ public abstract class JavaPlugin implements Plugin {
 
     @Override
     public Logger getLogger() { return logger; }
-
-    protected final ClassLoader getClassLoader() { return classLoader; }
-
-    /** The command of this plug-in by name or alias, or null. */
-    public PluginCommand getCommand(String name) {
-        PluginCommand command = server.getPluginCommand(name.toLowerCase());
-        return command != null && command.getPlugin() == this ? command : null;
-    }
 
     protected final void setEnabled(boolean enabled) {
         if (isEnabled != enabled) {
@@ -81,10 +65,5 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         return false;
-    }
-
-    @Override
-    public String toString() {
-        return description.getFullName();
     }
 }

@@ -13,8 +13,8 @@ public final class JavaPluginLoader {
     private JavaPluginLoader() {
     }
 
-    public static void init(JavaPlugin plugin, CraftServer server, PluginDescriptionFile description, File dataFolder, ClassLoader classLoader) {
-        plugin.init(server, description, dataFolder, classLoader);
+    public static void init(JavaPlugin plugin, CraftServer server, PluginDescriptionFile description, File dataFolder) {
+        plugin.init(server, description, dataFolder);
     }
 
     public static void setEnabled(JavaPlugin plugin, boolean enabled) {
