@@ -25,8 +25,9 @@ class BoxIT extends ServerTest {
         assertTrue(read("plugins/ProdigyGadget/players.yml").contains("ruby: 1"));
 
         choose("Alice", "Ruby");
-        choose("Alice", "Confirm");
-        assertTrue(read("plugins/ProdigyGadget/players.yml").contains("ruby: 0"));
+        int confirm = id("Alice", "Confirm");
+        run("left Alice entity " + confirm, "left Alice entity " + confirm, "tick 1");
+        assertTrue(read("plugins/ProdigyGadget/players.yml").contains("ruby: 0"), "two quick clicks open one chest");
         run("tick 101");
         assertTrue(show("Alice").contains("GOLD_BLOCK"), "the gold blocks of the animation");
         // An op has every pet and particle, so the reward is money or gadget ammo.

@@ -49,6 +49,19 @@ class MorphIT extends ServerTest {
     }
 
     @Test
+    void theNameLeavesTheWorldItsOwnerLeftAndComesBackWithHer() throws Exception {
+        String config = "plugins/ProdigyGadget/configs/core.yml";
+        write(config, read(config).replace("- world1\n", ""));
+        restart();
+        run("join Alice", "op Alice", "join Bob", "join Carol", "world Carol world1", "cmd Alice /pg morph blaze", "tick 1");
+        run("world Alice world1", "move Alice 20 64 20", "tick 5");
+        assertFalse(show("Bob").contains("\"Alice\""), show("Bob"));
+        assertTrue(show("Carol").contains(": BLAZE world1") && show("Carol").contains("ARMOR_STAND world1 20.00 63.80 20.00"), show("Carol"));
+        run("world Alice world", "tick 1");
+        assertTrue(show("Bob").contains(": BLAZE world") && show("Bob").contains("\"Alice\""), show("Bob"));
+    }
+
+    @Test
     void fishingAndPvpWhileMorphedAreCancelledWhenDisableOnPvpIsOn() throws Exception {
         String config = "plugins/ProdigyGadget/configs/morph.yml";
         write(config, read(config).replace("disableonpvp: false", "disableonpvp: true"));

@@ -73,8 +73,8 @@ public class GadgetCMD implements CommandExecutor{
                     // The membership test ignores case, so "IceBlaster" passes here and is
                     // lowercased below to reach its case.
                     if (gadgets.stream().filter(gadget -> args[1].equalsIgnoreCase(gadget)).findAny().isPresent()) {
-                        // The permission is built from the name as the player typed it, not the
-                        // lowercased form. A player without it gets no message.
+                        // Perm lower-cases the node. A player without it gets the no-permission
+                        // message.
                         if(new Perm("gadget",args[1]).hasPermission(player)) {
                             // Locale.ROOT keeps the lowercasing independent of the server's
                             // default locale. For example, a Turkish locale would turn "I" into a

@@ -72,8 +72,8 @@ public class MoodCMD implements CommandExecutor{
                     // The match ignores case. The switch relies on the lowercased copy below, so
                     // both steps are needed for mixed-case input.
                     if (moods.stream().filter(mood -> args[1].equalsIgnoreCase(mood)).findAny().isPresent()) {
-                        // The permission node uses args[1] as typed, not lowercased. A denied
-                        // player gets no reply.
+                        // Perm lower-cases the node. A denied player gets the no-permission
+                        // message.
                         if (new Perm("mood", args[1]).hasPermission(player)) {
                             // Lowercasing with Locale.ROOT avoids locale-specific case rules, such
                             // as the Turkish dotless i, that would miss the cases.

@@ -54,7 +54,7 @@ public class MorphCMD implements CommandExecutor{
                     // Case-insensitive lookup, followed by a Locale.ROOT lowercase so mixed-case
                     // input reaches its case.
                     if (morphs.stream().filter(morph -> args[1].equalsIgnoreCase(morph)).findAny().isPresent()) {
-                        // Permission uses the name as typed. Denial is silent.
+                        // Perm lower-cases the node. Denial sends the no-permission message.
                         if (new Perm("morph", args[1]).hasPermission(player)) {
                             switch (args[1].toLowerCase(Locale.ROOT)) {
                                 case "blaze":

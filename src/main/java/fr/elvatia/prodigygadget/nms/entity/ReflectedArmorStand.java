@@ -131,9 +131,11 @@ public class ReflectedArmorStand {
     }
 
     /**
-     * The yaw and pitch of location become the stand's rotation.
+     * The yaw and pitch of location become the stand's rotation. Moved to another world, the stand
+     * is taken from the viewers left behind, until a spawn shows it to them again.
      */
     public void teleport(Location location) {
+        if(!location.getWorld().equals(this.location.getWorld())) getViewers().stream().filter(player -> !player.getWorld().equals(location.getWorld())).forEach(this::hide);
         this.location = location.clone();
         Reflection.invoke(entity, "setLocation", location.getX(), location.getY(), location.getZ(), location.getYaw(), location.getPitch());
         send(getViewers(), NMSPlayer.teleportPacket(entity));
