@@ -75,10 +75,10 @@ class CommandsIT extends ServerTest {
         return run("show " + name).stream().anyMatch(l -> l.startsWith("  helmet: SKULL_ITEM:3"));
     }
 
-    /** The id of the entity with this name in lines of "entities" or "show". */
-    static String entityId(List<String> lines, String name) {
+    /** The id of the real entity with this name, from "entities". */
+    private static String entityId(List<String> lines, String name) {
         for (String l : lines) {
-            if (l.contains("\"" + name + "\"")) return l.replaceFirst("^\\s*(client entity )?(\\d+).*$", "$2");
+            if (l.contains("\"" + name + "\"")) return l.split(" ")[0];
         }
         throw new AssertionError("no " + name + " in " + lines);
     }

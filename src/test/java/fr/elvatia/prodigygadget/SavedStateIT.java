@@ -39,7 +39,7 @@ class SavedStateIT extends ServerTest {
         assertTrue(read(PLAYERS).contains("gold: 1"), read(PLAYERS));
         restart();
         run("join Alice", "move Alice 3 64 0.5", "tick 20");
-        List<String> out = run("left Alice entity " + CommandsIT.entityId(run("show Alice"), "§6§lGold"), "tick 2", "show Alice");
+        List<String> out = run("left Alice entity " + id("Alice", "§6§lGold"), "tick 2", "show Alice");
         assertTrue(out.stream().anyMatch(l -> l.endsWith("\"§5§lOpen §6§lgold's chest\"")), out.toString());
     }
 
@@ -81,8 +81,8 @@ class SavedStateIT extends ServerTest {
         restart();
         run("join Alice", "op Alice");
         buyGoldChest();
-        run("left Alice entity " + CommandsIT.entityId(run("show Alice"), "§6§lGold"), "tick 2");
-        run("left Alice entity " + CommandsIT.entityId(run("show Alice"), "§aConfirm"), "tick 2");
+        run("left Alice entity " + id("Alice", "§6§lGold"), "tick 2");
+        run("left Alice entity " + id("Alice", "§aConfirm"), "tick 2");
         // Gadget ammo (5 to 10 of one gadget), never the money of weight 0.
         Matcher ammo = Pattern.compile("gadget:\\s+\\w+: (\\d+)").matcher(read(PLAYERS));
         assertTrue(ammo.find(), read(PLAYERS));
@@ -95,8 +95,8 @@ class SavedStateIT extends ServerTest {
     /** Sets a box at the spawn, walks Alice to it and buys a gold chest for 200 of her 1000; BUY_TICKS ticks. */
     private void buyGoldChest() {
         run("money Alice 1000", "cmd Alice /pg treasurechest set", "tick 5", "move Alice 3 64 0.5", "tick 20");
-        run("left Alice entity " + CommandsIT.entityId(run("show Alice"), "§6§lGold"), "tick 2");
-        List<String> out = run("left Alice entity " + CommandsIT.entityId(run("show Alice"), "§aConfirm"), "tick 2");
+        run("left Alice entity " + id("Alice", "§6§lGold"), "tick 2");
+        List<String> out = run("left Alice entity " + id("Alice", "§aConfirm"), "tick 2");
         assertTrue(out.contains("[Alice] You purchased a gold chest"), out.toString());
     }
 }

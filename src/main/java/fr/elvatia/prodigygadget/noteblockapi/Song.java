@@ -9,11 +9,7 @@ import java.util.HashMap;
 public class Song {
 
 	private HashMap<Integer, Layer> layerHashMap;
-	private short songHeight;
 	private short length;
-	private String title;
-	private String author;
-	private String description;
 	private File path;
 	/**
 	 * Song ticks per second.
@@ -21,16 +17,13 @@ public class Song {
 	private float speed;
 
 	/**
-	 * The path is null when the song was not read from a file.
+	 * The path is null when the song was not read from a file. The height, title, author and
+	 * description are not kept.
 	 */
 	public Song(float speed, HashMap<Integer, Layer> layerHashMap, short songHeight, short length, String title, String author, String description, File path) {
 		this.speed = speed;
 		this.layerHashMap = layerHashMap;
-		this.songHeight = songHeight;
 		this.length = length;
-		this.title = title;
-		this.author = author;
-		this.description = description;
 		this.path = path;
 	}
 

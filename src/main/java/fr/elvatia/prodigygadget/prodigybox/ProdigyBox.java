@@ -283,8 +283,6 @@ public class ProdigyBox implements Listener {
         prodigyPlayer.getBox().put(this,new BoxData(Arrays.asList(
 
                 new InteractableItem(confirmItem, itemm -> {
-                    // A second quick click runs after the first one took the entry: nothing to open.
-                    if(!prodigyPlayer.getBox().containsKey(this)) return;
                     String kind = ChatColor.stripColor(chestName);
                     LocalDatabase.getPlayerDatabase().addChestAmmo(player, kind, -1);
                     new Randomizer(ChestType.valueOf(kind.toUpperCase())).giveRandomCosmetic(player);

@@ -50,10 +50,14 @@ public class ProdigyBoxProtocol {
                                     .findFirst().ifPresent(item -> {
                                         if(item.getInteractable() instanceof InteractableItem.InteractClickable) {
                                             // The action runs on the main thread, while the
-                                            // particle and sound are sent immediately.
+                                            // particle and sound are sent immediately. A second
+                                            // quick click runs after the first took the item away,
+                                            // and then does nothing.
                                             player.spawnParticle(Particle.CLOUD, item.getItem().getLocation().clone().add(0,2,0), 6, 0.1F, 0.1F, 0.1F, 0.1F);
                                             player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG,1,0);
-                                            Bukkit.getScheduler().runTask(plugin, () -> ((InteractableItem.InteractClickable) item.getInteractable()).interact(item));
+                                            Bukkit.getScheduler().runTask(plugin, () -> {
+                                                if(item.getItem().isSpawned()) ((InteractableItem.InteractClickable) item.getInteractable()).interact(item);
+                                            });
                                         }
                                     });
                         });

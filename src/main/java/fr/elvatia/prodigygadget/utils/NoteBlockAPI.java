@@ -1,9 +1,5 @@
 package fr.elvatia.prodigygadget.utils;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
 import org.bukkit.entity.Player;
 
 /**
@@ -11,12 +7,10 @@ import org.bukkit.entity.Player;
  */
 public class NoteBlockAPI {
 
-    private static Map<UUID, Byte> playerVolume = new HashMap<>();
-
     /**
-     * A player with no volume of their own hears at 100.
+     * No player sets a volume of their own, so everyone hears at 100.
      */
     public static byte getPlayerVolume(Player p) {
-        return playerVolume.getOrDefault(p.getUniqueId(), (byte) 100);
+        return (byte) 100;
     }
 }

@@ -20,9 +20,6 @@ public class MemorySection implements ConfigurationSection {
         Set<String> keys = new LinkedHashSet<>();
         for (Map.Entry<String, Object> e : map.entrySet()) {
             keys.add(e.getKey());
-            if (deep && e.getValue() instanceof ConfigurationSection) {
-                for (String sub : ((ConfigurationSection) e.getValue()).getKeys(true)) keys.add(e.getKey() + "." + sub);
-            }
         }
         return keys;
     }

@@ -34,7 +34,6 @@ public class InventoryView {
     }
 
     public ItemStack getItem(int rawSlot) {
-        if (rawSlot < 0) return null;
         return rawSlot < top.getSize() ? top.getItem(rawSlot) : bottom.getItem(convertSlot(rawSlot));
     }
 

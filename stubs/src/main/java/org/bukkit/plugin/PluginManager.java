@@ -9,7 +9,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -66,11 +65,10 @@ public class PluginManager {
     }
 
     /**
-     * Loads the plug-ins of the jars in the folder and of every plugin.yml on the class path,
-     * each after the plug-ins it depends on. One that cannot load is reported and skipped.
+     * Loads the plug-ins of the jars in the folder, each after the plug-ins it depends on. One that cannot load is reported and skipped.
      */
     public Plugin[] loadPlugins(File directory) {
-        Map<PluginDescriptionFile, Object[]> found = new LinkedHashMap<>();
+        Map<PluginDescriptionFile, File> found = new LinkedHashMap<>();
         File[] jars = directory.listFiles((dir, n) -> n.endsWith(".jar"));
         if (jars != null) {
             Arrays.sort(jars);
@@ -79,24 +77,12 @@ public class PluginManager {
                     ZipEntry entry = jf.getEntry("plugin.yml");
                     if (entry == null) throw new InvalidDescriptionException("Jar does not contain plugin.yml");
                     try (InputStream in = jf.getInputStream(entry)) {
-                        found.put(new PluginDescriptionFile(in), new Object[] {jar, null});
+                        found.put(new PluginDescriptionFile(in), jar);
                     }
                 } catch (Exception e) {
                     server.logError("Could not load '" + jar.getPath() + "' in folder '" + directory.getPath() + "'", e);
                 }
             }
-        }
-        try {
-            ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            Enumeration<URL> urls = cl.getResources("plugin.yml");
-            while (urls.hasMoreElements()) {
-                URL url = urls.nextElement();
-                try (InputStream in = url.openStream()) {
-                    found.put(new PluginDescriptionFile(in), new Object[] {null, cl});
-                }
-            }
-        } catch (Exception e) {
-            server.logError("Could not read plugin.yml from the class path", e);
         }
         List<Plugin> loaded = new ArrayList<>();
         boolean progress = true;
@@ -104,17 +90,14 @@ public class PluginManager {
             progress = false;
             for (PluginDescriptionFile desc : new ArrayList<>(found.keySet())) {
                 if (!plugins.keySet().containsAll(desc.getDepend())) continue;
-                Object[] source = found.remove(desc);
+                File jar = found.remove(desc);
                 progress = true;
                 if (plugins.containsKey(desc.getName())) {
                     server.logError("Ambiguous plugin name '" + desc.getName() + "'", null);
                     continue;
                 }
                 try {
-                    File jar = (File) source[0];
-                    ClassLoader loader = jar != null
-                            ? new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader())
-                            : (ClassLoader) source[1];
+                    ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
                     Class<? extends JavaPlugin> main = Class.forName(desc.getMain(), true, loader).asSubclass(JavaPlugin.class);
                     JavaPlugin plugin = main.getDeclaredConstructor().newInstance();
                     JavaPluginLoader.init(plugin, server, desc, new File(directory, desc.getName()));

@@ -3,18 +3,13 @@ package net.minecraft.server.v1_12_R1;
 
 public class PacketPlayOutChat implements Packet<Object> {
     private final IChatBaseComponent text;
-    private final ChatMessageType type;
 
+    /** Only action-bar (GAME_INFO) packets are sent. */
     public PacketPlayOutChat(IChatBaseComponent text, ChatMessageType type) {
         this.text = text;
-        this.type = type;
     }
 
     public IChatBaseComponent getText() {
         return text;
-    }
-
-    public ChatMessageType getType() {
-        return type;
     }
 }

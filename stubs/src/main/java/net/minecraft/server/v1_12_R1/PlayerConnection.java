@@ -55,8 +55,7 @@ public class PlayerConnection {
         } else if (packet instanceof PacketPlayOutEntityDestroy) {
             view.destroy(((PacketPlayOutEntityDestroy) packet).getIds());
         } else if (packet instanceof PacketPlayOutChat) {
-            PacketPlayOutChat p = (PacketPlayOutChat) packet;
-            if (p.getType() == ChatMessageType.GAME_INFO) view.setActionBar(p.getText().getText());
+            view.setActionBar(((PacketPlayOutChat) packet).getText().getText());
         }
     }
 

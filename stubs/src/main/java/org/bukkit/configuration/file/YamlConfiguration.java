@@ -77,8 +77,6 @@ public class YamlConfiguration extends FileConfiguration {
         }
         if (input != null && !(input instanceof Map)) throw new InvalidConfigurationException("Top level is not a Map.");
         map.clear();
-        String header = parseHeader(contents);
-        if (header.length() > 0) options().header(header);
         if (input != null) {
             try {
                 fill(this, (Map<?, ?>) input);
@@ -86,21 +84,6 @@ public class YamlConfiguration extends FileConfiguration {
                 throw new InvalidConfigurationException("Could not deserialize object", e);
             }
         }
-    }
-
-    private static String parseHeader(String input) {
-        StringBuilder result = new StringBuilder();
-        boolean found = false;
-        for (String line : input.split("\r?\n", -1)) {
-            if (line.startsWith("#")) {
-                if (found) result.append("\n");
-                result.append(line.startsWith("# ") ? line.substring(2) : line.substring(1));
-                found = true;
-            } else {
-                break;
-            }
-        }
-        return result.toString();
     }
 
     private static void fill(ConfigurationSection section, Map<?, ?> input) {

@@ -71,8 +71,6 @@ public class ClientView {
 
     public void setActionBar(String text) { this.actionBar = text; }
 
-    public void addSound(String sound) { sounds.add(sound); }
-
     /** A sound heard at this volume and pitch, kept as "NAME volume V pitch P". */
     public void addSound(String sound, float volume, float pitch) {
         sounds.add(String.format(Locale.ROOT, "%s volume %.2f pitch %.2f", sound, volume, pitch));

@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_12_R1;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -73,13 +72,7 @@ public class CraftServer implements Server {
      * paths relative to the working directory, so the folder should be the working directory.
      */
     public CraftServer(File folder) {
-        boolean cwd;
-        try {
-            cwd = folder.getCanonicalFile().equals(new File("").getCanonicalFile());
-        } catch (IOException e) {
-            cwd = false;
-        }
-        this.pluginsFolder = cwd ? new File("plugins") : new File(folder, "plugins");
+        this.pluginsFolder = new File(folder.getAbsoluteFile(), "plugins");
         this.logger = createLogger("");
         worlds.put("world", new CraftWorld("world"));
         worlds.put("world1", new CraftWorld("world1"));
@@ -129,7 +122,7 @@ public class CraftServer implements Server {
 
     /**
      * Stand-in: starts the server: the built-in PacketListenerApi and Vault, then the plug-ins of
-     * plugins/ and of the class path; each is enabled after its commands are registered.
+     * plugins/; each is enabled after its commands are registered.
      */
     public void start() {
         pluginManager.addPlugin(BuiltinPlugin.create(this, "PacketListenerApi"));
@@ -273,9 +266,6 @@ public class CraftServer implements Server {
      * and nodes of its last visit); PlayerJoinEvent, then the players see each other.
      */
     public Player join(String name) {
-        if (getPlayer(name) != null && getPlayer(name).getName().equalsIgnoreCase(name)) {
-            throw new IllegalStateException(name + " is already online");
-        }
         CraftWorld world = worlds.get("world");
         Player player = new Player(name, world.getSpawnLocation());
         Player before = known.put(player.getUniqueId(), player);

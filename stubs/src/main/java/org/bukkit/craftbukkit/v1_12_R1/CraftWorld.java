@@ -169,7 +169,7 @@ public class CraftWorld implements World {
     public LightningStrike strikeLightningEffect(Location loc) {
         for (Player p : getPlayers()) {
             p.getClientView().addParticles(1);
-            p.getClientView().addSound("ENTITY_LIGHTNING_THUNDER");
+            p.getClientView().addSound("ENTITY_LIGHTNING_THUNDER", 1, 1);
         }
         return new LightningStrike(loc);
     }

@@ -3,6 +3,7 @@ package fr.elvatia.prodigygadget.cosmetics.pet.pets;
 import fr.elvatia.prodigygadget.cosmetics.pet.ProdigyPet;
 import fr.elvatia.prodigygadget.listener.events.CancelListener;
 import fr.elvatia.prodigygadget.nms.entity.EntityFollow;
+import fr.elvatia.prodigygadget.noteblockapi.NotePitch;
 import fr.elvatia.prodigygadget.updater.UpdateType;
 import fr.elvatia.prodigygadget.utils.UtilMath;
 
@@ -58,8 +59,7 @@ public class DjCreeperPet extends ProdigyPet implements Listener {
 		// With count 0 the first offset picks the note colour, from 0 to 1 in 24 steps.
 		int note = UtilMath.randomRange(0,24);
 		creeper.getWorld().spawnParticle(Particle.NOTE,creeper.getLocation().add(0,2,0),0,note/24D,0,0,1);
-		// The pitch of that note on a note block: 0.5 to 2, one semitone per step.
-		creeper.getWorld().playSound(creeper.getLocation(),sounds[UtilMath.randomRange(0,sounds.length-1)],0.3f,(float) Math.pow(2,(note-12)/12D));
+		creeper.getWorld().playSound(creeper.getLocation(),sounds[UtilMath.randomRange(0,sounds.length-1)],0.3f,NotePitch.getPitch(note));
 	}
 
 	/**
