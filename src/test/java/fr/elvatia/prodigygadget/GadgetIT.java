@@ -82,6 +82,18 @@ class GadgetIT extends ServerTest {
     }
 
     @Test
+    void everyPlayerHitByAPaintballShowsHisOwnArmourAgainAfterFiveSeconds() {
+        run("join Alice", "op Alice", "join Bob", "join Carol", "move Bob -3.5 64 0.5", "move Carol 0.5 64 4.5",
+                "move Alice 0.5 64 0.5 90 0", "cmd Alice /pg gadget paintballgun", "hold Alice 3", "right Alice", "tick 20");
+        assertTrue(show("Alice").contains("\"Bob\" FEET=LEATHER_BOOTS"), show("Alice"));
+
+        run("move Alice 0.5 64 0.5 0 0", "right Alice", "tick 3");
+        assertTrue(show("Alice").contains("\"Carol\" FEET=LEATHER_BOOTS"), show("Alice"));
+        run("tick 100");
+        assertEquals(0, count(run("show Alice"), "LEATHER"), "Bob's armour too, though Carol was hit after him");
+    }
+
+    @Test
     void christmasTreeNeedsRoomAndIsTakenDownAfterFifteenSeconds() {
         run("join Alice", "op Alice", "cmd Alice /pg gadget christmastree", "hold Alice 3", "move Alice 0.5 63 0.5");
         assertTrue(run("right Alice").contains("[Alice] §cTo use this gadget you need more space"));

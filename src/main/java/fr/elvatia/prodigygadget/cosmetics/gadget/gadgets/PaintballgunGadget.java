@@ -8,7 +8,9 @@ import fr.elvatia.prodigygadget.utils.UtilBlock;
 import fr.elvatia.prodigygadget.utils.UtilItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
@@ -82,7 +84,7 @@ public class PaintballgunGadget extends IGadget implements Listener {
             // Each block within 1.5 blocks that passes the check becomes a temporary fake block
             // carrying this shot's data value.
             UtilBlock.getInRadius(location,1.5).forEach((block) -> {
-                if(block.getType() == Material.AIR && block.getType() != Material.WOOL && block.getType() != Material.SIGN && !block.getType().isSolid()) { return; }
+                if(block.getType() == Material.AIR || block.getType() == Material.WOOL || block.getType() == Material.SIGN || !block.getType().isSolid()) { return; }
                 new BlockToRestore(block.getLocation()).setFakeBlock(35,data,3);
 
             });
@@ -92,7 +94,7 @@ public class PaintballgunGadget extends IGadget implements Listener {
         }
     }
 
-    private BukkitTask task;
+    private Map<Player, BukkitTask> tasks = new HashMap<>();
     @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
         if(!(event.getDamager() instanceof EnderPearl)) return;
@@ -110,20 +112,21 @@ public class PaintballgunGadget extends IGadget implements Listener {
             NMSPlayer.equipPlayer(p,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE,color),false);
             NMSPlayer.equipPlayer(p,5,UtilItem.getColorArmor(Material.LEATHER_HELMET,color),false);
 
-            // There is one shared restore task. A new hit cancels the pending one and restarts the
-            // 5 × 20 = 100 tick timer.
-            if(task != null)
-                Bukkit.getServer().getScheduler().cancelTask(task.getTaskId());
-            task = new BukkitRunnable() {
+            // Each player hit has one restore task. A new hit on the same player cancels the
+            // pending one and restarts the 5 × 20 = 100 tick timer.
+            if(tasks.containsKey(p))
+                Bukkit.getServer().getScheduler().cancelTask(tasks.get(p).getTaskId());
+            tasks.put(p, new BukkitRunnable() {
                 @Override
                 public void run() {
+                    tasks.remove(p);
                     // Shows the player's real inventory armor again. Empty slots pass null.
                     NMSPlayer.equipPlayer(p,2,p.getInventory().getBoots(),false);
                     NMSPlayer.equipPlayer(p,3,p.getInventory().getLeggings(),false);
                     NMSPlayer.equipPlayer(p,4,p.getInventory().getChestplate(),false);
                     NMSPlayer.equipPlayer(p,5,p.getInventory().getHelmet(),false);
                 }
-            }.runTaskLater(ProdigyGadget.getInstance(),5 * 20);
+            }.runTaskLater(ProdigyGadget.getInstance(),5 * 20));
         }
     }
 
@@ -135,7 +138,9 @@ public class PaintballgunGadget extends IGadget implements Listener {
     @EventHandler
     public void onItemFrameBreak(HangingBreakEvent event) {
         // Cancels any hanging break within 2 blocks of a paintball still in the list, so item
-        // frames and paintings survive a splash.
-        if(paintballs.stream().filter(projectile -> projectile.getLocation().distance(event.getEntity().getLocation()) <= 2).findAny().isPresent()) event.setCancelled(true);
+        // frames and paintings survive a splash. The same-world check comes first, because
+        // Location.distance throws across worlds.
+        if(paintballs.stream().filter(projectile -> projectile.getWorld().equals(event.getEntity().getWorld()) &&
+                projectile.getLocation().distance(event.getEntity().getLocation()) <= 2).findAny().isPresent()) event.setCancelled(true);
     }
 }
