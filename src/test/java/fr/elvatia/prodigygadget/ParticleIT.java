@@ -64,6 +64,16 @@ class ParticleIT extends ServerTest {
     }
 
     @Test
+    void aFairyFollowsItsOwnerIntoAnotherWorld() throws Exception {
+        String config = "plugins/ProdigyGadget/configs/core.yml";
+        write(config, read(config).replace("- world1\n", ""));
+        restart();
+        run("join Alice", "op Alice", "join Carol", "world Carol world1", "cmd Alice /pg particle flamefairy", "tick 5", "world Alice world1");
+        List<Integer> there = perTick("Carol", 3);
+        assertTrue(there.stream().allMatch(n -> n > 0), there.toString());
+    }
+
+    @Test
     void particlesWithTheMenusDefaultsComeBackOnRejoin() {
         run("join Alice", "op Alice", "join Bob");
         for (String name : new String[] {"aureole", "devil", "wings", "flamefairy"}) {

@@ -34,9 +34,11 @@ public class FairyParticle extends ProdigyParticle {
     @Override
     public void update() {
 
-        // Location.distance throws across worlds, so the fairy is pulled back to the player first.
+        // Location.distance throws across worlds, so the fairy and its target are pulled back to
+        // the player first.
         if (!currentLocation.getWorld().equals(player.getWorld())) {
             currentLocation = player.getLocation();
+            targetLocation = getNewTarget();
         }
 
         double distance = player.getEyeLocation().distance(currentLocation);
