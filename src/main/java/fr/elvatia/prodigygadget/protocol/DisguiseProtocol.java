@@ -49,7 +49,10 @@ public class DisguiseProtocol {
                     // reports isCanBeDisguised get it re-sent.
                     if( prodigyPlayer.getDisguise().isCanBeDisguised()) {
                         //send the disguise from the main thread
-                        Bukkit.getScheduler().runTask(plugin, () -> prodigyPlayer.getDisguise().sendDisguise( packet.getPlayer()));
+                        // The disguise may be removed before the task runs; then nothing is sent.
+                        Bukkit.getScheduler().runTask(plugin, () -> {
+                            if( prodigyPlayer.getDisguise() != null) prodigyPlayer.getDisguise().sendDisguise( packet.getPlayer());
+                        });
                     }
                 }
 

@@ -107,7 +107,7 @@ public class EnderpearltravelGadget extends IGadget implements Listener {
     public void playerSneak(EntityDismountEvent event) {
         if (this.enderPearlList.contains(event.getDismounted())) {
             playFirework(event.getEntity().getLocation());
-            this.enderPearlList.remove(player.getVehicle());
+            this.enderPearlList.remove(event.getDismounted());
             ((Player) event.getEntity()).spigot().setCollidesWithEntities(true);
 
         }

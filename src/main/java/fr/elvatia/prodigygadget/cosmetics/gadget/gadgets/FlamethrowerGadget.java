@@ -129,9 +129,10 @@ public class FlamethrowerGadget extends IGadget {
             UtilParticle.sendParticle(block.getLocation().add(UtilMath.randomRange(-2f,2f),1,UtilMath.randomRange(-2f,2f)), Particle.FLAME,0, new Vector(0,1.5,0), 0.1f);
         });
 
-        // Returning true drops the item from tracking once it has landed or touched a player.
+        // Returning true drops the item from tracking once it is gone, has landed or touched a
+        // player.
         entities.removeIf(entity -> {
-            if(!entity.isValid()) return false;
+            if(!entity.isValid()) return true;
 
             if(entity.isOnGround()) {
                 entity.remove();

@@ -178,7 +178,7 @@ public class RainbowGadget extends IGadget {
         if(end == null)return;
         Bukkit.getOnlinePlayers().forEach(p -> p.sendBlockChange(end.clone().subtract(0,1,0),Material.AIR,(byte)0));
         entities.forEach(e -> {
-            CancelListener.getProtectedEntity().remove(e);
+            CancelListener.getProtectedItems().remove(e);
             e.remove();
         });
         entities.clear();

@@ -296,6 +296,7 @@ public class SpacerocketGadget extends IGadget implements Listener {
         // Fake blocks remain only if stopped during the countdown; after launch the list is
         // already empty.
         blocks.forEach(b -> b.restoreBlock());
+        blocks.clear();
         entities.forEach(e -> e.remove());
         entities.clear();
 

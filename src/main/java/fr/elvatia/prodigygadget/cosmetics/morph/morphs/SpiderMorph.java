@@ -82,6 +82,8 @@ public class SpiderMorph extends ProdigyMorph implements Listener {
 
 
                     player.playSound(player.getLocation(),Sound.ENTITY_SPIDER_HURT,0.5f,1);
+                    // Webs of earlier shots that have landed or gone are no longer tracked.
+                    list.removeIf(block -> !block.isValid());
                     // One web per tick, each step longer than the last: 1, 1.2, … 2.8. That gives
                     // about 10 webs spread roughly 19 blocks out from the eyes.
                     new BukkitRunnable() {

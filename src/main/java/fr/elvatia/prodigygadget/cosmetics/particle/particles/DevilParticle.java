@@ -3,7 +3,6 @@ package fr.elvatia.prodigygadget.cosmetics.particle.particles;
 import fr.elvatia.prodigygadget.cosmetics.particle.ProdigyParticle;
 import fr.elvatia.prodigygadget.utils.UtilMath;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.entity.Player;
@@ -31,9 +30,9 @@ public class DevilParticle extends ProdigyParticle {
         center.add(random);
 
         // Count 0 turns the offsets into a direction, so particles rise at 0.1 times a random
-        // 0.4–1 upward value. That value is drawn separately for each viewer.
-        Bukkit.getOnlinePlayers().forEach(p -> p.spawnParticle(particle,center,0,0,UtilMath.randomRange(0.4f,1f),0,0.1f));
-        Bukkit.getOnlinePlayers().forEach(p -> p.spawnParticle(Particle.SMOKE_LARGE,center,0,0,UtilMath.randomRange(0.4f,1f),0,0.1f));
+        // 0.4–1 upward value. That value is drawn separately for each viewer in the owner's world.
+        center.getWorld().getPlayers().forEach(p -> p.spawnParticle(particle,center,0,0,UtilMath.randomRange(0.4f,1f),0,0.1f));
+        center.getWorld().getPlayers().forEach(p -> p.spawnParticle(Particle.SMOKE_LARGE,center,0,0,UtilMath.randomRange(0.4f,1f),0,0.1f));
 
         center.subtract(random);
     }

@@ -77,6 +77,8 @@ public class SnowGolemPet extends ProdigyPet implements Listener {
 				Vector vec = p.getLocation().toVector().subtract(snow.getLocation().toVector()).normalize().multiply(1.5);
 
 				snow.getWorld().playSound(snow.getLocation(), Sound.ENTITY_SNOWBALL_THROW,0.5f,0);
+				// Snowballs of earlier throws that have hit or gone are no longer tracked.
+				list.removeIf(snowball -> !snowball.isValid());
 				for(int i = 0; i<10; i++) {
 					// The jitter adds onto the same vector, so later balls drift further. After 10
 					// balls each axis can be off by up to 1.5.
