@@ -46,12 +46,14 @@ public class VinylAnimation extends Animation {
 
         // No-clip lets the thrown stand pass through blocks.
         NMS.setNoClip(as, true);
-               // The entity is removed after 40 server ticks. removeAnimation removes every stand
-               // in vinyls and clears the list.
+               // The entity is removed after 40 server ticks and leaves vinyls and the protected
+               // set. removeAnimation removes every stand in vinyls and clears the list.
                new BukkitRunnable() {
                     @Override
                     public void run() {
                         as.remove();
+                        vinyls.remove(as);
+                        CancelListener.getProtectedEntity().remove(as);
                     }
                 }.runTaskLater(ProdigyGadget.getInstance(), 40L);
 
@@ -71,6 +73,7 @@ public class VinylAnimation extends Animation {
     public void removeAnimation() {
         super.removeAnimation();
         vinyls.forEach(as -> as.remove());
+        CancelListener.getProtectedEntity().removeAll(vinyls);
         vinyls.clear();
     }
 }
