@@ -88,11 +88,10 @@ public class SetupDjStation {
 
                 Location loc = (Location) section.get(station+".dj",null);
 
-                // A station without a dj location stops the whole loop, so later stations are not
-                // restored either.
+                // A station without a dj location is skipped; later stations are still restored.
                 if( loc == null) {
                     Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
-                    return;
+                    continue;
                 }
                World world =  loc.getWorld();
                 // Each station gets its own task, run 40 ticks (2 seconds at 20 ticks per second)
@@ -138,8 +137,7 @@ public class SetupDjStation {
             }
 
         } catch (InvalidConfigurationException | IOException e) {
-            // Any read or YAML error reports the same missing-world message.
-            Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
+            Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"The djstation data could not be read: "+e.getMessage());
         }
     }
 }
