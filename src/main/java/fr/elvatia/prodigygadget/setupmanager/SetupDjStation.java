@@ -12,10 +12,12 @@ import fr.elvatia.prodigygadget.utils.UtilLocation;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FilenameUtils;
 import org.bukkit.Bukkit;
@@ -39,11 +41,11 @@ public class SetupDjStation {
         File songFolder = new File("plugins/ProdigyGadget/songs");
         if(!songFolder.exists())
             songFolder.mkdir();
-        try {
+        try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
             List< String > filesName = new ArrayList<>();
             // Files.walk also descends into subfolders. The extension check is case-sensitive, so
             // "a.NBS" is reported as invalid.
-            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach(filePath -> {
+            songFiles.forEach(filePath -> {
                 if (Files.isRegularFile(filePath)) {
                     String extention = FilenameUtils.getExtension(filePath.toString());
                     if(extention.equals("nbs")) {

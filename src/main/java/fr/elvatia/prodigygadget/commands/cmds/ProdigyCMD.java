@@ -15,9 +15,11 @@ import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FilenameUtils;
 import org.bukkit.Bukkit;
@@ -79,10 +81,10 @@ public class ProdigyCMD implements CommandExecutor {
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        try {
+                        try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
                             List<String> list = new ArrayList<>();
                             DjStation.getSongs().clear();
-                            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach((path) -> {
+                            songFiles.forEach((path) -> {
                             if (Files.isRegularFile(path))
                             {
                                 if (FilenameUtils.getExtension(path.toString()).equals("nbs")) {
