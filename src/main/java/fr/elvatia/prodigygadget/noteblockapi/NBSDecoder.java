@@ -14,9 +14,9 @@ public class NBSDecoder {
 	 * Returns null, after printing the stack trace, when the file cannot be opened.
 	 */
 	public static Song parse(File song){
-		try {
-			return parse(new FileInputStream(song), song);
-		} catch (FileNotFoundException e) {
+		try (FileInputStream in = new FileInputStream(song)) {
+			return parse(in, song);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
