@@ -309,16 +309,15 @@ public class DjStationCMD implements CommandExecutor {
                             }
                         } else if(args[2].equals("dancer2")) {
                             loc.getWorld().playEffect(loc, Effect.STEP_SOUND, Material.PORTAL);
-                            // The position is persisted before the dancer 1 check below. A
-                            // rejected dancer2 call still stores it through DjStationSetup.
-                            DjStationSetup.setPosition("dancer2",centeredLoc);
                             // Dancer 2 lives at index 1, so index 0 must exist first. Otherwise
                             // add would put dancer 2 in dancer 1's slot.
                             if(data.getDancers().isEmpty()) {
                                 p.playSound(p.getLocation(),Sound.ENTITY_VILLAGER_NO,1.0F,0.0F);
                                 p.sendMessage(pg.PREFIX + "§cYou have set the dancer1 position at first !");
                                 return true;
-                            } else if(data.getDancers().size() >= 2 ){
+                            }
+                            DjStationSetup.setPosition("dancer2",centeredLoc);
+                            if(data.getDancers().size() >= 2 ){
                                 data.getDancers().set(1,centeredLoc);
                                 p.sendMessage(pg.PREFIX + "§aDancer2 position has been updated!");
                                 return true;
