@@ -269,13 +269,9 @@ public class DjStationCMD implements CommandExecutor {
                             Location jukeboxLoc = loc.getBlock().getLocation().add(0.5,0.5,0.5);
                             loc.getWorld().playEffect(loc, Effect.STEP_SOUND, Material.JUKEBOX);
                             DjStationSetup.setPosition("jukebox",jukeboxLoc);
-                            //new position
-                            UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
 
-                            // The new block was already added to the unbreakable set just above.
-                            // If the player stands on the old jukebox block, this removal also
-                            // drops that entry. Line 224 then clears the block before line 226
-                            // places the jukebox again.
+                            // The old block leaves the unbreakable set before the new one joins
+                            // it, so a jukebox set again on its own block stays unbreakable.
                             if(data.getJukeboxLocation() != null) {
                                 UtilLocation.getUnbreakableBlocks().remove(data.getJukeboxLocation().getBlock());
                                 data.getJukeboxLocation().getBlock().setType(Material.AIR);
@@ -283,10 +279,12 @@ public class DjStationCMD implements CommandExecutor {
                                 // The update path returns without the confirmation sound that the
                                 // first-time path plays.
                                 loc.getBlock().setType(Material.JUKEBOX);
+                                UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
                                 p.sendMessage(pg.PREFIX + "§aJukebox position has been updated!");
                                 return true;
                             } else {
                                 loc.getBlock().setType(Material.JUKEBOX);
+                                UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
                                 data.setJukeboxLocation(jukeboxLoc);
                                 p.sendMessage(pg.PREFIX + "§aJukebox position has been initialized !");
                                 p.playSound(p.getLocation(),Sound.ENTITY_IRONGOLEM_HURT,1.0F,1.0F);
