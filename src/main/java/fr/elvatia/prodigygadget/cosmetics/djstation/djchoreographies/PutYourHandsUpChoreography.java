@@ -12,8 +12,7 @@ public class PutYourHandsUpChoreography extends Choreography {
 
     @Override
     public void updateChoreography() {
-        // The Z value -5 is passed as is, without Math.toRadians.
-        this.dj.setRightArmPose(new EulerAngle(Math.toRadians(-60), Math.toRadians(timer + 50), -5));
+        this.dj.setRightArmPose(new EulerAngle(Math.toRadians(-60), Math.toRadians(timer + 50), Math.toRadians(-5)));
         // Left arm X and Y both follow the timer, offset by 90 and -50 degrees.
         this.dj.setLeftArmPose(new EulerAngle(Math.toRadians(-(timer + 90)), Math.toRadians(timer-50), 0));
         this.dj.setHeadPose(new EulerAngle(Math.toRadians(timer), Math.toRadians(10), 0 ));
