@@ -29,6 +29,8 @@ class DjStationIT extends ServerTest {
     void buildJoinPlayLeaveAndRestoreAfterRestart() throws Exception {
         // two layers, both with notes: harp (key 45, pitch 1) on even ticks, bass (key 33, pitch 0.5) on odd ones
         writeSong("tiny", 500, new String[] {"Melody", "Bass"}, new int[] {100, 0, 45, 0, 2, 4, 6, 8}, new int[] {50, 1, 33, 1, 3, 5, 7});
+        // a song file that cannot be read (it ends inside the header) is left out of the music menu
+        Files.write(Paths.get("plugins/ProdigyGadget/songs/broken.nbs"), new byte[] {0, 0, 5, 16});
         run(BUILD);
         run("cmd Alice /pg reload");
         int dj = djStand();

@@ -5,6 +5,7 @@ import fr.elvatia.prodigygadget.cosmetics.djstation.DjStation;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationPosition;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationSetup;
 import fr.elvatia.prodigygadget.noteblockapi.NBSDecoder;
+import fr.elvatia.prodigygadget.noteblockapi.Song;
 import fr.elvatia.prodigygadget.utils.CC;
 import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import fr.elvatia.prodigygadget.utils.UtilLocation;
@@ -50,7 +51,10 @@ public class SetupDjStation {
                     String extention = FilenameUtils.getExtension(filePath.toString());
                     if(extention.equals("nbs")) {
                         File nbs = filePath.toFile();
-                        DjStation.getSongs().add( NBSDecoder.parse(nbs));
+                        // A song that cannot be read is null and is left out.
+                        Song song = NBSDecoder.parse(nbs);
+                        if(song != null)
+                            DjStation.getSongs().add(song);
                     } else {
                         filesName.add(filePath.getFileName().toString());
                     }

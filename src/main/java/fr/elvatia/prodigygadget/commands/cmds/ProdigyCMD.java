@@ -6,6 +6,7 @@ import fr.elvatia.prodigygadget.configs.configfiles.CoreConfig;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStation;
 import fr.elvatia.prodigygadget.listener.events.JoinQuitListener;
 import fr.elvatia.prodigygadget.noteblockapi.NBSDecoder;
+import fr.elvatia.prodigygadget.noteblockapi.Song;
 import fr.elvatia.prodigygadget.threedimensiongui.menu.Core3DSelector;
 import fr.elvatia.prodigygadget.twodimensiongui.inventories.CoreInventory;
 import fr.elvatia.prodigygadget.utils.CC;
@@ -89,7 +90,10 @@ public class ProdigyCMD implements CommandExecutor {
                             {
                                 if (FilenameUtils.getExtension(path.toString()).equals("nbs")) {
                                     File songFile = path.toFile();
-                                    DjStation.getSongs().add(NBSDecoder.parse(songFile));
+                                    // A song that cannot be read is null and is left out.
+                                    Song song = NBSDecoder.parse(songFile);
+                                    if (song != null)
+                                        DjStation.getSongs().add(song);
                                 } else {
                                     list.add(path.getFileName().toString());
                                 }
