@@ -5,6 +5,7 @@ import fr.elvatia.prodigygadget.cosmetics.djstation.DjStation;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationPosition;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStationSetup;
 import fr.elvatia.prodigygadget.noteblockapi.NBSDecoder;
+import fr.elvatia.prodigygadget.noteblockapi.Song;
 import fr.elvatia.prodigygadget.utils.CC;
 import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import fr.elvatia.prodigygadget.utils.UtilLocation;
@@ -12,10 +13,12 @@ import fr.elvatia.prodigygadget.utils.UtilLocation;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FilenameUtils;
 import org.bukkit.Bukkit;
@@ -39,16 +42,19 @@ public class SetupDjStation {
         File songFolder = new File("plugins/ProdigyGadget/songs");
         if(!songFolder.exists())
             songFolder.mkdir();
-        try {
+        try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
             List< String > filesName = new ArrayList<>();
             // Files.walk also descends into subfolders. The extension check is case-sensitive, so
             // "a.NBS" is reported as invalid.
-            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach(filePath -> {
+            songFiles.forEach(filePath -> {
                 if (Files.isRegularFile(filePath)) {
                     String extention = FilenameUtils.getExtension(filePath.toString());
                     if(extention.equals("nbs")) {
                         File nbs = filePath.toFile();
-                        DjStation.getSongs().add( NBSDecoder.parse(nbs));
+                        // A song that cannot be read is null and is left out.
+                        Song song = NBSDecoder.parse(nbs);
+                        if(song != null)
+                            DjStation.getSongs().add(song);
                     } else {
                         filesName.add(filePath.getFileName().toString());
                     }
@@ -88,11 +94,10 @@ public class SetupDjStation {
 
                 Location loc = (Location) section.get(station+".dj",null);
 
-                // A station without a dj location stops the whole loop, so later stations are not
-                // restored either.
+                // A station without a dj location is skipped; later stations are still restored.
                 if( loc == null) {
                     Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
-                    return;
+                    continue;
                 }
                World world =  loc.getWorld();
                 // Each station gets its own task, run 40 ticks (2 seconds at 20 ticks per second)
@@ -138,8 +143,7 @@ public class SetupDjStation {
             }
 
         } catch (InvalidConfigurationException | IOException e) {
-            // Any read or YAML error reports the same missing-world message.
-            Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"A world is not found to set the djstation, please check djStationData.yml.");
+            Bukkit.getServer().getConsoleSender().sendMessage(CC.red+"The djstation data could not be read: "+e.getMessage());
         }
     }
 }

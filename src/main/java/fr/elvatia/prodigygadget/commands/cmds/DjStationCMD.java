@@ -269,13 +269,9 @@ public class DjStationCMD implements CommandExecutor {
                             Location jukeboxLoc = loc.getBlock().getLocation().add(0.5,0.5,0.5);
                             loc.getWorld().playEffect(loc, Effect.STEP_SOUND, Material.JUKEBOX);
                             DjStationSetup.setPosition("jukebox",jukeboxLoc);
-                            //new position
-                            UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
 
-                            // The new block was already added to the unbreakable set just above.
-                            // If the player stands on the old jukebox block, this removal also
-                            // drops that entry. Line 224 then clears the block before line 226
-                            // places the jukebox again.
+                            // The old block leaves the unbreakable set before the new one joins
+                            // it, so a jukebox set again on its own block stays unbreakable.
                             if(data.getJukeboxLocation() != null) {
                                 UtilLocation.getUnbreakableBlocks().remove(data.getJukeboxLocation().getBlock());
                                 data.getJukeboxLocation().getBlock().setType(Material.AIR);
@@ -283,10 +279,12 @@ public class DjStationCMD implements CommandExecutor {
                                 // The update path returns without the confirmation sound that the
                                 // first-time path plays.
                                 loc.getBlock().setType(Material.JUKEBOX);
+                                UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
                                 p.sendMessage(pg.PREFIX + "§aJukebox position has been updated!");
                                 return true;
                             } else {
                                 loc.getBlock().setType(Material.JUKEBOX);
+                                UtilLocation.getUnbreakableBlocks().add(loc.getBlock());
                                 data.setJukeboxLocation(jukeboxLoc);
                                 p.sendMessage(pg.PREFIX + "§aJukebox position has been initialized !");
                                 p.playSound(p.getLocation(),Sound.ENTITY_IRONGOLEM_HURT,1.0F,1.0F);
@@ -309,16 +307,15 @@ public class DjStationCMD implements CommandExecutor {
                             }
                         } else if(args[2].equals("dancer2")) {
                             loc.getWorld().playEffect(loc, Effect.STEP_SOUND, Material.PORTAL);
-                            // The position is persisted before the dancer 1 check below. A
-                            // rejected dancer2 call still stores it through DjStationSetup.
-                            DjStationSetup.setPosition("dancer2",centeredLoc);
                             // Dancer 2 lives at index 1, so index 0 must exist first. Otherwise
                             // add would put dancer 2 in dancer 1's slot.
                             if(data.getDancers().isEmpty()) {
                                 p.playSound(p.getLocation(),Sound.ENTITY_VILLAGER_NO,1.0F,0.0F);
                                 p.sendMessage(pg.PREFIX + "§cYou have set the dancer1 position at first !");
                                 return true;
-                            } else if(data.getDancers().size() >= 2 ){
+                            }
+                            DjStationSetup.setPosition("dancer2",centeredLoc);
+                            if(data.getDancers().size() >= 2 ){
                                 data.getDancers().set(1,centeredLoc);
                                 p.sendMessage(pg.PREFIX + "§aDancer2 position has been updated!");
                                 return true;

@@ -6,6 +6,7 @@ import fr.elvatia.prodigygadget.configs.configfiles.CoreConfig;
 import fr.elvatia.prodigygadget.cosmetics.djstation.DjStation;
 import fr.elvatia.prodigygadget.listener.events.JoinQuitListener;
 import fr.elvatia.prodigygadget.noteblockapi.NBSDecoder;
+import fr.elvatia.prodigygadget.noteblockapi.Song;
 import fr.elvatia.prodigygadget.threedimensiongui.menu.Core3DSelector;
 import fr.elvatia.prodigygadget.twodimensiongui.inventories.CoreInventory;
 import fr.elvatia.prodigygadget.utils.CC;
@@ -15,9 +16,11 @@ import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FilenameUtils;
 import org.bukkit.Bukkit;
@@ -79,15 +82,18 @@ public class ProdigyCMD implements CommandExecutor {
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        try {
+                        try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
                             List<String> list = new ArrayList<>();
                             DjStation.getSongs().clear();
-                            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach((path) -> {
+                            songFiles.forEach((path) -> {
                             if (Files.isRegularFile(path))
                             {
                                 if (FilenameUtils.getExtension(path.toString()).equals("nbs")) {
                                     File songFile = path.toFile();
-                                    DjStation.getSongs().add(NBSDecoder.parse(songFile));
+                                    // A song that cannot be read is null and is left out.
+                                    Song song = NBSDecoder.parse(songFile);
+                                    if (song != null)
+                                        DjStation.getSongs().add(song);
                                 } else {
                                     list.add(path.getFileName().toString());
                                 }
