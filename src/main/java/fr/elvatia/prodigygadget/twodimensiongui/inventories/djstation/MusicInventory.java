@@ -36,8 +36,10 @@ public class MusicInventory extends ProdigyInventory {
 
         drawLines(core.glassesDATA);
 
-        // The stop item is offered only while the player's station already has a song player.
-        if(DjStation.getDjStationsOccuped().get(player.getUniqueId()).songPlayer != null) addStopItem();
+        DjStation djStation = DjStation.getDjStationsOccuped().get(player.getUniqueId());
+        // The stop item is offered only while the player has joined a station that already has a
+        // song player.
+        if(djStation != null && djStation.songPlayer != null) addStopItem();
 
 
         DjStation.getSongs().forEach(song -> {
