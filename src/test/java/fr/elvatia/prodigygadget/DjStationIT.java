@@ -109,6 +109,29 @@ class DjStationIT extends ServerTest {
         assertTrue(run("entities world").stream().noneMatch(l -> l.contains("ARMOR_STAND")));
     }
 
+    @Test
+    void theMusicMenuTurnsItsPagesAndOpensAfterTheSessionEnds() throws Exception {
+        for (int i = 0; i < 22; i++) writeSong("song" + i, 500, new String[] {"Melody"}, new int[] {100, 0, 45, 0});
+        run(BUILD);
+        run("cmd Alice /pg reload", "cmd Alice /pg ds join devil", "right Alice entity " + djStand(), "click Alice 23", "click Alice 42");
+        String page = show("Alice");
+        assertTrue(page.contains("slot 10: ") && !page.contains("slot 11: ") && !page.contains("slot 42: "), page);
+        page = String.join("\n", run("click Alice 38", "show Alice"));
+        assertTrue(page.contains("slot 34: ") && page.contains("slot 42: ARROW:0 x1 \"§6next\""), "back on the first page: " + page);
+        assertTrue(run("click Alice 38", "show Alice").contains("  open: \"§8Choose DjStation's options\" (54 slots)"), "the back button is there again");
+
+        // 42 songs fill two pages exactly, so the second one has no next button
+        for (int i = 22; i < 42; i++) writeSong("song" + i, 500, new String[] {"Melody"}, new int[] {100, 0, 45, 0});
+        run("close Alice", "cmd Alice /pg reload", "right Alice entity " + djStand(), "click Alice 23", "click Alice 42");
+        page = show("Alice");
+        assertTrue(page.contains("slot 34: ") && !page.contains("slot 42: "), page);
+
+        // the session ends on its timer while the effect menu is open
+        run("close Alice", "right Alice entity " + djStand(), "tick 1200", "click Alice 23");
+        assertTrue(show("Alice").contains("  open: \"§8Choose any music\" (54 slots)"));
+        assertTrue(run("click Alice 10").contains("[Alice] §cError: You have to join a djstation to perform this."));
+    }
+
     /** The id of the world's DJ stand, idle or held. */
     private int djStand() {
         return Integer.parseInt(run("entities world").stream().filter(l -> l.contains("ARMOR_STAND") && l.contains(" world 2.50 64.50 5.50 "))

@@ -161,10 +161,12 @@ public abstract class ProdigyInventory {
             currentpage--;
             switchPage();
         });
-        // Previous-page button shares slot 38 with the back button and overwrites it.
+        // Previous-page button shares slot 38 with the back button and overwrites it. Both look
+        // alike by default, so the one put there last goes first in the list, where a click
+        // finds it first.
         inv.setItem(38, next);
 
-        clickableItemList.add(clickable);
+        clickableItemList.add(0, clickable);
     }
 
     private void addPreviousGUI() {
@@ -191,21 +193,24 @@ public abstract class ProdigyInventory {
         });
         inv.setItem(38, next);
 
-        clickableItemList.add(clickable);
+        clickableItemList.add(0, clickable);
     }
 
     private void switchPage() {
 
 
-        if (currentpage >= (int) Math.ceil(items.size() / 21)) {
+        if (currentpage >= (int) Math.ceil(items.size() / 21.0) - 1) {
             inv.setItem(42, null);
         } else {
-            addPrevious();
             addNext();
         }
-        // First page never shows a previous-page button.
+        // First page never shows a previous-page button; it gets the back button again when the
+        // menu has history.
         if (currentpage <= 0) {
-            inv.setItem(38, null);
+            if (hasPreviousGui()) addPreviousGUI();
+            else inv.setItem(38, null);
+        } else {
+            addPrevious();
         }
         // each page holds 21 items (3 lines of 7)
         int n = currentpage * 21;
