@@ -178,10 +178,6 @@ public class GadgetInventory extends ProdigyInventory {
                     if (new Perm("gadget", "enderpearltravel").hasPermission(player)) new EnderpearltravelGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(enderpearlTravelItem, (ClickableItem.InteractClickable) (event) -> {
-                    if (new Perm("gadget", "enderpearltravel").hasPermission(player)) new EnderpearltravelGadget(player);
-                    closeGui();
-                }),
                 new ClickableItem(partyPopperItem, (ClickableItem.InteractClickable) (event) -> {
                     if (new Perm("gadget", "partypopper").hasPermission(player)) new PartypopperGadget(player);
                     closeGui();
