@@ -81,14 +81,14 @@ class BoxIT extends ServerTest {
     void removedBoxesStayRemovedAndTheOthersComeBack() throws Exception {
         run("join Alice", "op Alice");
         for (int x : new int[] {20, 40}) run("move Alice " + x + " 64 0", "cmd Alice /pg treasurechest set");
-        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 20.50"),
+        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 20.50"), "tick 1",
                 "move Alice 60 64 0", "cmd Alice /pg treasurechest set");
         restart();
         run("join Alice", "op Alice", "tick 50");
         String shown = show("Alice");
         assertTrue(shown.contains("SHULKER world 40.50") && shown.contains("SHULKER world 60.50") && !shown.contains("SHULKER world 20.50"), shown);
 
-        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 40.50"));
+        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 40.50"), "tick 1");
         restart();
         run("join Alice", "tick 50");
         shown = show("Alice");

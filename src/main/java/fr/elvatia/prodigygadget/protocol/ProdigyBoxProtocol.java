@@ -65,7 +65,7 @@ public class ProdigyBoxProtocol {
                         // Item clicks are handled first. Then, for players listed in
                         // TreasureChestCMD.getRemoves(), the attacked box is also removed.
                         if(TreasureChestCMD.getRemoves().contains(player.getUniqueId())) {
-                            ProdigyBox.getProdigyChests().removeIf(box -> {
+                            Bukkit.getScheduler().runTask(plugin, () -> ProdigyBox.getProdigyChests().removeIf(box -> {
                                 if(box.getId() == target) {
                                     // A box that is open is kept: it returns false so removeIf
                                     // leaves it in the list.
@@ -80,7 +80,7 @@ public class ProdigyBoxProtocol {
                                     return true;
                                 }
                                 return false;
-                            });
+                            }));
                         }
                     }
                 }
