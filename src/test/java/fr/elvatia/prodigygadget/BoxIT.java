@@ -95,6 +95,16 @@ class BoxIT extends ServerTest {
         assertTrue(shown.contains("SHULKER world 60.50") && !shown.contains("SHULKER world 40.50"), shown);
     }
 
+    @Test
+    void twoNeighbouringBoxesAreBothRemovedWithTheirMenus() throws Exception {
+        run("join Alice", "op Alice", "cmd Alice /pg treasurechest set", "move Alice 4 64 0", "cmd Alice /pg treasurechest set",
+                "move Alice 2 64 0", "tick 10", "cmd Alice /pg treasurechest remove");
+        run("left Alice entity " + id("Alice", "SHULKER world 0.50"), "tick 10", "left Alice entity " + id("Alice", "SHULKER world 4.50"), "tick 10");
+        String shown = show("Alice");
+        assertFalse(shown.contains("SHULKER") || shown.contains("Gold"), shown);
+        assertFalse(read("plugins/ProdigyGadget/ProdigyBox.yml").contains("location"));
+    }
+
     /** The box config with every probability of this chest at 0 but the one kept at 1. */
     private static String odds(String yml, String chest, String kept) {
         int from = yml.indexOf(chest + ":");

@@ -228,9 +228,10 @@ public class ProdigyBox implements Listener {
 
     public void resetSelectionMenu(Player player) {
         displayMessage.hide(player);
-        ProdigyPlayer.instanceOf(player).getBox().get(this).getItems().forEach(i -> i.getItem().remove());
-        // Clears the player's entries for every box, not only this one.
-        ProdigyPlayer.instanceOf(player).getBox().clear();
+        if(ProdigyPlayer.instanceOf(player).getBox().containsKey(this))
+            ProdigyPlayer.instanceOf(player).getBox().get(this).getItems().forEach(i -> i.getItem().remove());
+        // Only this box's entry goes: the player may still have another box's menu open.
+        ProdigyPlayer.instanceOf(player).getBox().remove(this);
     }
 
 
