@@ -55,7 +55,7 @@ public class DiamondChest extends TreasureChest {
 
     private int time = 0;
     public void update() {
-        // Move each diamond block toward the box center, dropping it once it arrives
+        // Move each diamond block toward the box center, removing it once it arrives
         list.removeIf(stand -> {
             // Each update moves a stand PI/32 (about 0.098) blocks toward a point one block above
             // the center. A stand 4 blocks away arrives after about 31 updates and then leaves the
@@ -65,6 +65,7 @@ public class DiamondChest extends TreasureChest {
                 stand.teleport(stand.getLocation().add(dir));
                 return false;
             } else {
+            stand.remove();
             return true;
             }
         });
@@ -105,6 +106,7 @@ public class DiamondChest extends TreasureChest {
 
         // Closes 200 updates after the first one, whether or not the reveal has happened.
         if(time==200) {
+            diamondchest.remove();
             closeTreasurechest();
         }
         // Plings play only while blocks are still converging. On multiples of 15 both sounds play.
