@@ -81,18 +81,28 @@ class BoxIT extends ServerTest {
     void removedBoxesStayRemovedAndTheOthersComeBack() throws Exception {
         run("join Alice", "op Alice");
         for (int x : new int[] {20, 40}) run("move Alice " + x + " 64 0", "cmd Alice /pg treasurechest set");
-        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 20.50"),
+        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 20.50"), "tick 1",
                 "move Alice 60 64 0", "cmd Alice /pg treasurechest set");
         restart();
         run("join Alice", "op Alice", "tick 50");
         String shown = show("Alice");
         assertTrue(shown.contains("SHULKER world 40.50") && shown.contains("SHULKER world 60.50") && !shown.contains("SHULKER world 20.50"), shown);
 
-        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 40.50"));
+        run("cmd Alice /pg treasurechest remove", "left Alice entity " + id("Alice", "SHULKER world 40.50"), "tick 1");
         restart();
         run("join Alice", "tick 50");
         shown = show("Alice");
         assertTrue(shown.contains("SHULKER world 60.50") && !shown.contains("SHULKER world 40.50"), shown);
+    }
+
+    @Test
+    void twoNeighbouringBoxesAreBothRemovedWithTheirMenus() throws Exception {
+        run("join Alice", "op Alice", "cmd Alice /pg treasurechest set", "move Alice 4 64 0", "cmd Alice /pg treasurechest set",
+                "move Alice 2 64 0", "tick 10", "cmd Alice /pg treasurechest remove");
+        run("left Alice entity " + id("Alice", "SHULKER world 0.50"), "tick 10", "left Alice entity " + id("Alice", "SHULKER world 4.50"), "tick 10");
+        String shown = show("Alice");
+        assertFalse(shown.contains("SHULKER") || shown.contains("Gold"), shown);
+        assertFalse(read("plugins/ProdigyGadget/ProdigyBox.yml").contains("location"));
     }
 
     /** The box config with every probability of this chest at 0 but the one kept at 1. */
