@@ -59,12 +59,18 @@ class ThreeDimensionMenuIT extends ServerTest {
     }
 
     @Test
-    void theSelectorClosesOnceItsOwnerIs12BlocksAway() {
+    void theSelectorClosesOnceItsOwnerIs12BlocksAwayOrInAnotherWorld() throws Exception {
         run("join Alice", "op Alice", "cmd Alice /pg open", "move Alice 0.5 64 12.4", "tick 40");
         assertTrue(show("Alice").contains("\"§5Morphs\""), "11.9 blocks away it stays");
         run("move Alice 0.5 64 12.6", "tick 40");
         assertFalse(show("Alice").contains("ARMOR_STAND"), "12.1 blocks away it closes");
         run("cmd Alice /pg open");
         assertTrue(show("Alice").contains("\"§5Morphs\""), "and opens anew around the player");
+
+        // world1 leaves the blacklist, whose world change would reset everything anyway.
+        write(CORE, read(CORE).replace("- world1\n", ""));
+        restart();
+        run("join Alice", "op Alice", "cmd Alice /pg open", "world Alice world1", "tick 40", "world Alice world", "cmd Alice /pg open");
+        assertTrue(show("Alice").contains("\"§5Morphs\""), "leaving its world closed it, so it opens anew");
     }
 }

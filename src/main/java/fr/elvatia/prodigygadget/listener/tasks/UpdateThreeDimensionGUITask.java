@@ -16,8 +16,10 @@ public class UpdateThreeDimensionGUITask implements Listener {
         ProdigyPlayer.getProdigyPlayers().values().forEach(player -> {
             if(!player.getPlayer().isOnline()) return;
             if(player.getThreeDimensionGUI() == null) return;
-            // The GUI closes once the player is 12 blocks or more from its center.
-            if(player.getThreeDimensionGUI().getCenter().distance(player.getPlayer().getLocation()) >= 12) {
+            // The GUI closes once the player has left its world or is 12 blocks or more from its
+            // center.
+            if(player.getThreeDimensionGUI().getCenter().getWorld() != player.getPlayer().getWorld()
+                    || player.getThreeDimensionGUI().getCenter().distance(player.getPlayer().getLocation()) >= 12) {
                 player.getThreeDimensionGUI().closeGui(true);
             }
         });
