@@ -53,12 +53,14 @@ class SavedStateIT extends ServerTest {
         run("tick 1");
         assertTrue(read(PLAYERS).contains("gold: 1"), read(PLAYERS));
 
-        // Stop: the players are saved, the held DJ station is cleared, the box is removed.
+        // Stop: the players are saved with what they wear, the held DJ station is cleared, the box is removed.
         write(PLAYERS, "");
         run(CommandsIT.DJ_SESSION);
+        run("cmd Alice /pg mood happy");
         Player alice = console.server().getPlayer("Alice");
         console.stop();
         assertTrue(read(PLAYERS).contains("gold: 1"), read(PLAYERS));
+        assertTrue(read(PLAYERS).contains("mood: HappyMood"), read(PLAYERS));
         List<String> stands = console.server().getWorld("world").getEntities().stream().map(Entity::getCustomName).collect(Collectors.toList());
         assertEquals(Collections.singletonList("§aClick to join"), stands);
         assertFalse(alice.getClientView().getEntities().values().stream().anyMatch(s -> s.type.equals("SHULKER")));

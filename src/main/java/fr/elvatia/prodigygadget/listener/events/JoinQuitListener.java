@@ -270,14 +270,14 @@ public class JoinQuitListener implements Listener {
     public void onPluginDisable(PluginDisableEvent event) {
         if(event.getPlugin().equals(ProdigyGadget.getInstance())) {
             ProdigyPlayer.getProdigyPlayers().values().forEach(player -> {
-                // Unlike quitListener, the disguise is removed with true, and saving runs after
-                // the reset.
+                // As in quitListener, saving runs first, so the stored state is what the player
+                // still wears. Unlike there, the disguise is removed with true.
+                LocalDatabase.getPlayerDatabase().saveLastStuff(player.getPlayer());
+                LocalDatabase.getPlayerDatabase().savePlayer(player.getPlayer());
                 if(player.getDisguise() != null) {
                     player.getDisguise().removeDisguise(true);
                 }
                 player.resetProdigyPlayer();
-                LocalDatabase.getPlayerDatabase().saveLastStuff(player.getPlayer());
-                LocalDatabase.getPlayerDatabase().savePlayer(player.getPlayer());
             });
             System.out.println("ProdigyGadget>> "+ProdigyPlayer.getProdigyPlayers().size()+" player(s) have been removed");
         }
