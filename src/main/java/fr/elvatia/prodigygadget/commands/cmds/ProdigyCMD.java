@@ -15,9 +15,11 @@ import fr.elvatia.prodigygadget.utils.UtilDatabase;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FilenameUtils;
 import org.bukkit.Bukkit;
@@ -69,6 +71,7 @@ public class ProdigyCMD implements CommandExecutor {
                             player.sendMessage("§aProdigyGadget configurations are loaded ! :D");
                             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                         } catch (InvalidConfigurationException e) {
+                            player.sendMessage("§cProdigyGadget configurations could not be loaded, see the console !");
                             e.printStackTrace();
                         }
 
@@ -79,10 +82,10 @@ public class ProdigyCMD implements CommandExecutor {
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        try {
+                        try (Stream<Path> walk = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
                             List<String> list = new ArrayList<>();
                             DjStation.getSongs().clear();
-                            Files.walk(Paths.get("plugins/ProdigyGadget/songs")).forEach((path) -> {
+                            walk.forEach((path) -> {
                             if (Files.isRegularFile(path))
                             {
                                 if (FilenameUtils.getExtension(path.toString()).equals("nbs")) {
