@@ -72,6 +72,7 @@ public class ProdigyCMD implements CommandExecutor {
                             player.sendMessage("§aProdigyGadget configurations are loaded ! :D");
                             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                         } catch (InvalidConfigurationException e) {
+                            player.sendMessage("§cProdigyGadget configurations could not be loaded, see the console !");
                             e.printStackTrace();
                         }
 
