@@ -144,8 +144,8 @@ public class GadgetInventory extends ProdigyInventory {
                 gadget.spaceRocketName).getItem();
 
 
-        // List order decides slot order, not the order the items are built above. The 19 entries
-        // fill 10-16, 19-25 and 28-32. Up to 21 fit on one page; a 22nd adds the next-page button
+        // List order decides slot order, not the order the items are built above. The 18 entries
+        // fill 10-16, 19-25 and 28-31. Up to 21 fit on one page; a 22nd adds the next-page button
         // at slot 42.
         getItems().addAll(Arrays.asList(
                 new ClickableItem(batblasterItem, (ClickableItem.InteractClickable) (event) -> {
