@@ -144,7 +144,7 @@ public abstract class ProdigyInventory {
 
     private void addNext() {
         ItemStack next = new UtilItem(core.invNextID, core.invNextDATA, core.invNextName).getItem();
-        ClickableItem clickable = new ClickableItem(next, (ClickableItem.InteractClickable) (event) -> {
+        ClickableItem clickable = new ClickableItem(next, (event) -> {
             currentpage++;
 
             switchPage();
@@ -157,7 +157,7 @@ public abstract class ProdigyInventory {
 
     private void addPrevious() {
         ItemStack next = new UtilItem(core.invNextID, core.invNextDATA, core.invPreviousName).getItem();
-        ClickableItem clickable = new ClickableItem(next, (ClickableItem.InteractClickable) (event) -> {
+        ClickableItem clickable = new ClickableItem(next, (event) -> {
             currentpage--;
             switchPage();
         });
@@ -171,7 +171,7 @@ public abstract class ProdigyInventory {
 
     private void addPreviousGUI() {
         ItemStack next = new UtilItem(core.invPreviousID, core.invPreviousDATA, core.invPreviousName).getItem();
-        ClickableItem clickable = new ClickableItem(next, (ClickableItem.InteractClickable) (event) -> {
+        ClickableItem clickable = new ClickableItem(next, (event) -> {
             try {
                 // Rebuilds the last recorded menu through its public (Player) constructor. If the
                 // class can't be found, the entry stays. If construction fails, the entry is
@@ -315,7 +315,7 @@ public abstract class ProdigyInventory {
      */
     protected void addStopItem() {
         ItemStack stop = new UtilItem(Material.BARRIER, (byte) 0, core.invStopCurrentName).getItem();
-        ClickableItem stopclick = new ClickableItem(stop, (ClickableItem.InteractClickable) (event) -> {
+        ClickableItem stopclick = new ClickableItem(stop, (event) -> {
             stopItem();
             inv.setItem(40, null);
         });

@@ -51,28 +51,28 @@ public class CoreInventory extends ProdigyInventory {
         // Only entries whose switch is on are shown, in consecutive slots from 20 in this order:
         // gadgets, particles, pets, morphs, mood.
         if (core.itemgadgetEnable)
-                getItems().add(new ClickableItem(g, (ClickableItem.InteractClickable) (event) -> {
+                getItems().add(new ClickableItem(g, (event) -> {
 
                     new GadgetInventory(player).openGui();
 
                 }));
 
         if (core.itemparticleEnable)
-                getItems().add(new ClickableItem(p, (ClickableItem.InteractClickable) (event) -> {
+                getItems().add(new ClickableItem(p, (event) -> {
 
                     new ParticleInventory(player).openGui();
 
                 }));
 
         if (core.itempetEnable)
-                getItems().add(new ClickableItem(pet, (ClickableItem.InteractClickable) (event) -> {
+                getItems().add(new ClickableItem(pet, (event) -> {
 
                     new PetInventory(player).openGui();
 
                 }));
 
         if (core.itemmorphEnable)
-                getItems().add(new ClickableItem(m, (ClickableItem.InteractClickable) (event) -> {
+                getItems().add(new ClickableItem(m, (event) -> {
 
                     new MorphInventory(player).openGui();
 
@@ -80,7 +80,7 @@ public class CoreInventory extends ProdigyInventory {
 
 
         if (core.itemmoodEnable)
-                getItems().add(new ClickableItem(menu, (ClickableItem.InteractClickable) (event) -> {
+                getItems().add(new ClickableItem(menu, (event) -> {
 
                     new MoodInventory(player).openGui();
 

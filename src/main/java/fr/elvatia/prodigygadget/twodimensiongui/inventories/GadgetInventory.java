@@ -148,77 +148,77 @@ public class GadgetInventory extends ProdigyInventory {
         // fill 10-16, 19-25 and 28-31. Up to 21 fit on one page; a 22nd adds the next-page button
         // at slot 42.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(batblasterItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(batblasterItem, (event) -> {
                     // Each handler shares one rule. Without the permission no gadget is created,
                     // and the menu is closed anyway. closeGui also clears the back history.
                     if (new Perm("gadget", "batblaster").hasPermission(player)) new BatblasterGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(iceBlasterItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(iceBlasterItem, (event) -> {
                     if (new Perm("gadget", "iceblaster").hasPermission(player)) new IceblasterGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(paintballgunItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(paintballgunItem, (event) -> {
                     if (new Perm("gadget", "paintballgun").hasPermission(player)) new PaintballgunGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(rocketpigItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(rocketpigItem, (event) -> {
                     if (new Perm("gadget", "rocketpig").hasPermission(player)) new RocketpigGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(tsunamiItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(tsunamiItem, (event) -> {
                     if (new Perm("gadget", "tsunami").hasPermission(player)) new TsunamiGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(ghostattackItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(ghostattackItem, (event) -> {
                     if (new Perm("gadget", "ghostattack").hasPermission(player)) new GhostattackGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(enderpearlTravelItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(enderpearlTravelItem, (event) -> {
                     if (new Perm("gadget", "enderpearltravel").hasPermission(player)) new EnderpearltravelGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(partyPopperItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(partyPopperItem, (event) -> {
                     if (new Perm("gadget", "partypopper").hasPermission(player)) new PartypopperGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(discoballItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(discoballItem, (event) -> {
                     if (new Perm("gadget", "discoball").hasPermission(player)) new DiscoballGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(flameThrowerItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(flameThrowerItem, (event) -> {
                     if (new Perm("gadget", "flamethrower").hasPermission(player)) new FlamethrowerGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(nyanCatItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(nyanCatItem, (event) -> {
                     if (new Perm("gadget", "nyancat").hasPermission(player)) new NyancatGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(luckyManItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(luckyManItem, (event) -> {
                     if (new Perm("gadget", "luckyman").hasPermission(player)) new LuckymanGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(rainbowItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(rainbowItem, (event) -> {
                     if (new Perm("gadget", "rainbow").hasPermission(player)) new RainbowGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(humanBombItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(humanBombItem, (event) -> {
                     if (new Perm("gadget", "humanbomb").hasPermission(player)) new HumanbombGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(christmasTreeItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(christmasTreeItem, (event) -> {
                     if (new Perm("gadget", "christmastree").hasPermission(player)) new ChristmastreeGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(blackholeItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(blackholeItem, (event) -> {
                     if (new Perm("gadget", "blackhole").hasPermission(player)) new BlackholeGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(thorInvocatorItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(thorInvocatorItem, (event) -> {
                     if (new Perm("gadget", "thorinvocator").hasPermission(player)) new ThorinvocatorGadget(player);
                     closeGui();
                 }),
-                new ClickableItem(spaceRocketItem, (ClickableItem.InteractClickable) (event) -> {
+                new ClickableItem(spaceRocketItem, (event) -> {
                     if (new Perm("gadget", "spacerocket").hasPermission(player)) new SpacerocketGadget(player);
                     closeGui();
                 })

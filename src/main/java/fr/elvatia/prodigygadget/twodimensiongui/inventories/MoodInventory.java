@@ -23,7 +23,6 @@ import fr.elvatia.prodigygadget.cosmetics.mood.moods.TalkativeMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.TiredMood;
 import fr.elvatia.prodigygadget.cosmetics.mood.moods.WinkMood;
 import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem;
-import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem.InteractClickable;
 import fr.elvatia.prodigygadget.twodimensiongui.ProdigyInventory;
 import fr.elvatia.prodigygadget.utils.Head;
 import fr.elvatia.prodigygadget.utils.Perm;
@@ -102,104 +101,104 @@ public class MoodInventory extends ProdigyInventory {
         // a mood needs a Head texture, a config name, a permission key and a constructor call
         // here.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(chagrinitem, (InteractClickable) event -> {
+                new ClickableItem(chagrinitem, event -> {
                     // Constructing the mood is the whole action, and the instance is not kept
                     // here. Without the permission nothing starts, but closeGui still runs.
                     if(hasPerm("chagrin"))
                         new ChagrinMood(player);
                     closeGui();
                 }),
-                new ClickableItem(cryitem, (InteractClickable) event -> {
+                new ClickableItem(cryitem, event -> {
                     if(hasPerm("cry"))
                         new CryMood(player);
                     closeGui();
                 }),
-                new ClickableItem(derpitem, (InteractClickable) event -> {
+                new ClickableItem(derpitem, event -> {
                     if(hasPerm("derp"))
                         new DerpMood(player);
                     closeGui();
                 }),
-                new ClickableItem(grimaceitem, (InteractClickable) event -> {
+                new ClickableItem(grimaceitem, event -> {
                     if(hasPerm("grimace"))
                         new GrimaceMood(player);
                     closeGui();
                 }),
-                new ClickableItem(happyitem, (InteractClickable) event -> {
+                new ClickableItem(happyitem, event -> {
                     if(hasPerm("happy"))
                         new HappyMood(player);
                     closeGui();
                 }),
-                new ClickableItem(kissitem, (InteractClickable) event -> {
+                new ClickableItem(kissitem, event -> {
                     if(hasPerm("kiss"))
                         new KissMood(player);
                     closeGui();
                 }),
-                new ClickableItem(ohmygoditem, (InteractClickable) event -> {
+                new ClickableItem(ohmygoditem, event -> {
                     if(hasPerm("ohmygod"))
                         new OhMyGodMood(player);
                     closeGui();
                 }),
-                new ClickableItem(surpriseditem, (InteractClickable) event -> {
+                new ClickableItem(surpriseditem, event -> {
                     if(hasPerm("surprised"))
                         new SurprisedMood(player);
                     closeGui();
                 }),
-                new ClickableItem(tireditem, (InteractClickable) event -> {
+                new ClickableItem(tireditem, event -> {
                     if(hasPerm("tired"))
                         new TiredMood(player);
                     closeGui();
                 }),
-                new ClickableItem(winkitem, (InteractClickable) event -> {
+                new ClickableItem(winkitem, event -> {
                     if(hasPerm("wink"))
                         new WinkMood(player);
                     closeGui();
                 }),
-                new ClickableItem(anxioustitem, (InteractClickable) event -> {
+                new ClickableItem(anxioustitem, event -> {
                     if(hasPerm("anxious"))
                         new AnxiousMood(player);
                     closeGui();
                 }),
-                new ClickableItem(dealwithtitem, (InteractClickable) event -> {
+                new ClickableItem(dealwithtitem, event -> {
                     if(hasPerm("dealwithit"))
                         new DealWithItMood(player);
                     closeGui();
                 }),
-                new ClickableItem(giftitem, (InteractClickable) event -> {
+                new ClickableItem(giftitem, event -> {
                     if(hasPerm("gift"))
                         new GiftMood(player);
                     closeGui();
                 }),
-                new ClickableItem(hotitem, (InteractClickable) event -> {
+                new ClickableItem(hotitem, event -> {
                     if(hasPerm("hot"))
                         new HotMood(player);
                     closeGui();
                 }),
-                new ClickableItem(impresseditem, (InteractClickable) event -> {
+                new ClickableItem(impresseditem, event -> {
                     if(hasPerm("impressed"))
                         new ImpressedMood(player);
                     closeGui();
                 }),
-                new ClickableItem(inloveitem, (InteractClickable) event -> {
+                new ClickableItem(inloveitem, event -> {
                     if(hasPerm("inlove"))
                         new InLoveMood(player);
                     closeGui();
                 }),
-                new ClickableItem(mustacheitem, (InteractClickable) event -> {
+                new ClickableItem(mustacheitem, event -> {
                     if(hasPerm("mustache"))
                         new MustacheMood(player);
                     closeGui();
                 }),
-                new ClickableItem(ripitem, (InteractClickable) event -> {
+                new ClickableItem(ripitem, event -> {
                     if(hasPerm("rip"))
                         new RIPMood(player);
                     closeGui();
                 }),
-                new ClickableItem(slumberitem, (InteractClickable) event -> {
+                new ClickableItem(slumberitem, event -> {
                     if(hasPerm("slumber"))
                         new SlumberMood(player);
                     closeGui();
                 }),
-                new ClickableItem(talkativeitem, (InteractClickable) event -> {
+                new ClickableItem(talkativeitem, event -> {
                     if(hasPerm("talkative"))
                         new TalkativeMood(player);
                     closeGui();

@@ -10,7 +10,6 @@ import fr.elvatia.prodigygadget.cosmetics.morph.morphs.SlimeMorph;
 import fr.elvatia.prodigygadget.cosmetics.morph.morphs.SpiderMorph;
 import fr.elvatia.prodigygadget.cosmetics.morph.morphs.ZombieMorph;
 import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem;
-import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem.InteractClickable;
 import fr.elvatia.prodigygadget.twodimensiongui.ProdigyInventory;
 import fr.elvatia.prodigygadget.utils.Perm;
 import fr.elvatia.prodigygadget.utils.UtilItem;
@@ -70,39 +69,39 @@ public class MorphInventory extends ProdigyInventory {
         // Each entry pairs an item with a permission key under "morph" and the morph it
         // constructs.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(blaze, (InteractClickable) event -> {
+                new ClickableItem(blaze, event -> {
                     // The morph starts only with permission, but the menu closes whether or not it
                     // did.
                     if(hasPerm("blaze"))
                         new BlazeMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(pig, (InteractClickable) event -> {
+                new ClickableItem(pig, event -> {
                     if(hasPerm("pig"))
                         new PigMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(enderman, (InteractClickable) event -> {
+                new ClickableItem(enderman, event -> {
                     if(hasPerm("enderman"))
                         new EndermanMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(slime, (InteractClickable) event -> {
+                new ClickableItem(slime, event -> {
                     if(hasPerm("slime"))
                         new SlimeMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(zombie, (InteractClickable) event -> {
+                new ClickableItem(zombie, event -> {
                     if(hasPerm("zombie"))
                         new ZombieMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(electriccreeper, (InteractClickable) event -> {
+                new ClickableItem(electriccreeper, event -> {
                     if(hasPerm("electrifiedcreeper"))
                         new ElectrifiedcreeperMorph(player);
                     closeGui();
                 }),
-                new ClickableItem(spider, (InteractClickable) event -> {
+                new ClickableItem(spider, event -> {
                     if(hasPerm("spider"))
                         new SpiderMorph(player);
                     closeGui();

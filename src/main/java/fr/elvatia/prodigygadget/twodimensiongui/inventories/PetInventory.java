@@ -12,7 +12,6 @@ import fr.elvatia.prodigygadget.cosmetics.pet.pets.GhostPet;
 import fr.elvatia.prodigygadget.cosmetics.pet.pets.PartySheepPet;
 import fr.elvatia.prodigygadget.cosmetics.pet.pets.SnowGolemPet;
 import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem;
-import fr.elvatia.prodigygadget.twodimensiongui.ClickableItem.InteractClickable;
 import fr.elvatia.prodigygadget.twodimensiongui.ProdigyInventory;
 import fr.elvatia.prodigygadget.utils.Perm;
 import fr.elvatia.prodigygadget.utils.UtilItem;
@@ -73,49 +72,49 @@ public class PetInventory extends ProdigyInventory {
         // The order of this list is the order the nine entries are handed to ProdigyInventory.
         // Each permission key is checked under the "pet" category.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(bodyguard, (InteractClickable) event -> {
+                new ClickableItem(bodyguard, event -> {
                     // Construction alone starts the entry, and the instance is not stored here. A
                     // denied click still closes the menu.
                     if(hasPerm("bodyguard"))
                         new BodyGuardPet(player);
                     closeGui();
                 }),
-                new ClickableItem(djcreeper, (InteractClickable) event -> {
+                new ClickableItem(djcreeper, event -> {
                     if(hasPerm("djcreeper"))
                         new DjCreeperPet(player);
                     closeGui();
                 }),
-                new ClickableItem(nyancat, (InteractClickable) event -> {
+                new ClickableItem(nyancat, event -> {
                     if(hasPerm("nyancat"))
                         new NyanCatPet(player);
                     closeGui();
                 }),
-                new ClickableItem(dracula, (InteractClickable) event -> {
+                new ClickableItem(dracula, event -> {
                     if(hasPerm("dracula"))
                         new DraculaPet(player);
                     closeGui();
                 }),
-                new ClickableItem(elf, (InteractClickable) event -> {
+                new ClickableItem(elf, event -> {
                     if(hasPerm("elf"))
                         new ElfPet(player);
                     closeGui();
                 }),
-                new ClickableItem(sheep, (InteractClickable) event -> {
+                new ClickableItem(sheep, event -> {
                     if(hasPerm("partysheep"))
                         new PartySheepPet(player);
                     closeGui();
                 }),
-                new ClickableItem(astronaut, (InteractClickable) event -> {
+                new ClickableItem(astronaut, event -> {
                     if(hasPerm("astronaut"))
                         new AstronautPet(player);
                     closeGui();
                 }),
-                new ClickableItem(ghost, (InteractClickable) event -> {
+                new ClickableItem(ghost, event -> {
                     if(hasPerm("ghost"))
                         new GhostPet(player);
                     closeGui();
                 }),
-                new ClickableItem(snowgolem, (InteractClickable) event -> {
+                new ClickableItem(snowgolem, event -> {
                     if(hasPerm("snowgolem"))
                         new SnowGolemPet(player);
                     closeGui();

@@ -69,7 +69,7 @@ public class AnimationInventory extends ProdigyInventory {
         // Platinium is registered before vinyl and rainbow, so this list order differs from the
         // order the items are built above.
         this.getItems().addAll(Arrays.asList(new ClickableItem(dancersItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
 
                     // closeGui runs whether or not the animation started, so a refused click still
                     // dismisses the menu.
@@ -77,30 +77,30 @@ public class AnimationInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(everyoneJumpItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
 
                     if(hasPermission("everyonejump"))new EveryoneJumpAnimation(player).startAnimation();
                     closeGui();
                 }),
                 new ClickableItem(particleAroundItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
                     if(hasPermission("particlearound"))new ParticleAroundAnimation(player).startAnimation();
                     closeGui();
                 }),
                 new ClickableItem(platiniumItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
 
                     if(hasPermission("platinium"))new PlatiniumAnimation(player).startAnimation();
                     closeGui();
 
                 }),
                 new ClickableItem(vinylItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("vinyl"))new VinylAnimation(player).startAnimation();
                     closeGui();
                 }),
                 new ClickableItem(rainbowItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
 
                     if(hasPermission("rainbow")) new RainbowAnimation(player).startAnimation();
                     closeGui();

@@ -47,7 +47,7 @@ public class ChoreographyInventory extends ProdigyInventory {
         // only when a station with a choreography exists. Stopping means setting the choreography
         // to null.
         super.stopItem();
-        ((DjStation) DjStation.getDjStationsOccuped().get(this.player.getUniqueId())).setChoreography(null);
+        DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).setChoreography(null);
     }
 
     protected void initializeGUI() {
@@ -65,7 +65,7 @@ public class ChoreographyInventory extends ProdigyInventory {
         ItemStack slowHandDanceItem = new UtilItem(ds.slowhanddanceID,  ds.slowhanddanceDATA,  ds.slowhanddanceName).getItem();
 
         this.getItems().addAll(Arrays.asList(new ClickableItem(crazyItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     // The constructed object is not kept here, so any hookup to the station has to
                     // happen inside its constructor. The menu closes even when permission is
                     // refused.
@@ -74,27 +74,27 @@ public class ChoreographyInventory extends ProdigyInventory {
 
                 }),
                 new ClickableItem(handsInTheSkyItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("handsintheskychoreography"))new HandsInTheSkyChoreography(this.player);
                     closeGui();
                 }),
                 new ClickableItem(jumpAroundItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("jumparoundchoreography"))new JumpAroundChoreography(this.player);
                     closeGui();
                 }),
                 new ClickableItem(putYourHandsUpItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("putyourhandsupchoreography")) new PutYourHandsUpChoreography(this.player);
                     closeGui();
                 }),
                 new ClickableItem(scratchItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("scratchchoreography"))  new ScratchChoreography(this.player);
                     closeGui();
                 }),
                 new ClickableItem(slowHandDanceItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("slowhanddancechoreography"))new SlowHandDanceChoreography(this.player);
                     closeGui();
 

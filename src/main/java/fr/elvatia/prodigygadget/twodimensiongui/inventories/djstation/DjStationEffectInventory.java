@@ -56,15 +56,15 @@ public class DjStationEffectInventory  extends ProdigyInventory {
 
         // Every click builds a new sub-menu instance for the same player. No instance is reused.
         this.getItems().addAll(Arrays.asList(new ClickableItem(animationItem,
-                (ClickableItem.InteractClickable) event -> new AnimationInventory(player).openGui()),
+                event -> new AnimationInventory(player).openGui()),
                 new ClickableItem(lazerItem,
-                (ClickableItem.InteractClickable) event -> new LazerInventory(player).openGui()),
+                event -> new LazerInventory(player).openGui()),
                 new ClickableItem(choreographyItem,
-                (ClickableItem.InteractClickable) event ->new ChoreographyInventory(player).openGui()),
+                event ->new ChoreographyInventory(player).openGui()),
                 new ClickableItem(musicItem,
-                (ClickableItem.InteractClickable) event -> new MusicInventory(player).openGui()),
+                event -> new MusicInventory(player).openGui()),
                 new ClickableItem(djTypeItem,
-                (ClickableItem.InteractClickable) event -> new DjTypeInventory(player).openGui())));
+                event -> new DjTypeInventory(player).openGui())));
 
     }
 }

@@ -50,7 +50,7 @@ public class DjTypeInventory extends ProdigyInventory {
         // Each button follows the same sequence. With permission, any station the player already
         // holds is reset, and only then is a new DjStation of the chosen type constructed.
         this.getItems().addAll(Arrays.asList(new ClickableItem(devilSkull,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
                     // A refused click leaves any existing station untouched and still closes the
                     // menu.
                     if(hasPermission("devil")) {
@@ -64,7 +64,7 @@ public class DjTypeInventory extends ProdigyInventory {
 
                 }),
                 new ClickableItem(angelSkull,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
                     if(hasPermission("angel")) {
                         if( DjStation.getDjStationsOccuped().containsKey(player.getUniqueId()))
                             DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).reset();
@@ -73,7 +73,7 @@ public class DjTypeInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(notchSkull,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("notch")) {
                         if( DjStation.getDjStationsOccuped().containsKey(player.getUniqueId()))
                             DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).reset();
@@ -82,7 +82,7 @@ public class DjTypeInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(santaSkull,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("santa")) {
                         if( DjStation.getDjStationsOccuped().containsKey(player.getUniqueId()))
                             DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).reset();
@@ -91,7 +91,7 @@ public class DjTypeInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(astronautSkull,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("astronaut")) {
                         if( DjStation.getDjStationsOccuped().containsKey(player.getUniqueId()))
                             DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).reset();
@@ -100,7 +100,7 @@ public class DjTypeInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(witchSkull,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("witch")) {
                         if( DjStation.getDjStationsOccuped().containsKey(player.getUniqueId()))
                             DjStation.getDjStationsOccuped().get(this.player.getUniqueId()).reset();

@@ -68,7 +68,7 @@ public class LazerInventory extends ProdigyInventory {
         ItemStack upDownItem = new UtilItem(ds.updownID,  ds.updownDATA,  ds.updownName).getItem();
 
         this.getItems().addAll(Arrays.asList(new ClickableItem(circleItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
                     // The new rotation object is not kept here, so any registration with the
                     // station has to happen in its constructor. The menu closes even when
                     // permission is refused.
@@ -76,32 +76,32 @@ public class LazerInventory extends ProdigyInventory {
                     closeGui();
                 }),
                 new ClickableItem(extractRetractItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("extractretractlazer")) new ExtractRetractLazerRotation(this.player);
                     closeGui();
                 }),
                 new ClickableItem(flashItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("flashlazer")) new FlashLazerRotation(this.player);
                     closeGui();
                 }),
                 new ClickableItem(leftRightItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("leftrightlazer")) new LeftRightLazerRotation(this.player);
                     closeGui();
                 }),
                 new ClickableItem(octopusItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("octopuslazer")) new OctopusLazerRotation(this.player);
                     closeGui();
                 }),
                 new ClickableItem(randomItem,
-                (ClickableItem.InteractClickable) event -> {
+                event -> {
                     if(hasPermission("randomlazer")) new RandomLazerRotation(this.player);
                     closeGui();
                 }),
                 new ClickableItem(upDownItem,
-                (ClickableItem.InteractClickable) event ->{
+                event ->{
                     if(hasPermission("updownlazer")) new UpDownLazerRotation(this.player);
                     closeGui();
                 })));
