@@ -36,27 +36,27 @@ public class Core3DSelector extends ThreeDimensionGUI {
         // Only items whose switch is on are added, in this order. Each click builds a new sub-menu
         // for the same player and opens it.
         if (core.itemparticleEnable)
-                getItems().add(new InteractableItem(particleitem,(InteractableItem.InteractClickable) item ->
+                getItems().add(new InteractableItem(particleitem,item ->
                 new Particles3DSelector(player).openGui()));
 
 
         if (core.itemmorphEnable)
-                getItems().add(new InteractableItem(morphitem, (InteractableItem.InteractClickable) item ->
+                getItems().add(new InteractableItem(morphitem, item ->
                         new Morph3DSelector(player).openGui()));
 
 
         if (core.itempetEnable)
-                getItems().add(new InteractableItem(petitem, (InteractableItem.InteractClickable) item ->
+                getItems().add(new InteractableItem(petitem, item ->
                         new Pet3DSelector(player).openGui()));
 
 
         if (core.itemgadgetEnable)
-                getItems().add(new InteractableItem(gadgetitem, (InteractableItem.InteractClickable)item ->
+                getItems().add(new InteractableItem(gadgetitem, item ->
                         new Gadget3DSelector(player).openGui()));
 
 
         if (core.itemmoodEnable)
-                getItems().add(new InteractableItem(moodItem, (InteractableItem.InteractClickable) item ->
+                getItems().add(new InteractableItem(moodItem, item ->
                         new Mood3DSelector(player).openGui()));
 
 

@@ -43,7 +43,7 @@ public class Gadget3DSelector extends ThreeDimensionGUI {
             addStopItem();
         }
 
-        IGadget.getList().stream().filter(gadget -> gadget.isEnable()).forEach(gadget -> getItems().add(new InteractableItem(new Item3D(player, gadget.getItem()),(InteractableItem.InteractClickable) item -> {
+        IGadget.getList().stream().filter(gadget -> gadget.isEnable()).forEach(gadget -> getItems().add(new InteractableItem(new Item3D(player, gadget.getItem()),item -> {
 
             // The permission id is the lower-cased class name with "gadget" removed, so
             // RocketGadget checks "rocket".

@@ -38,7 +38,7 @@ public class Mood3DSelector extends ThreeDimensionGUI {
             addStopItem();
         }
 
-        ProdigyMood.getList().stream().filter(mood -> mood.isEnable()).forEach(mood -> getItems().add(new InteractableItem(new Item3D(player, mood.getItem()),(InteractableItem.InteractClickable) item -> {
+        ProdigyMood.getList().stream().filter(mood -> mood.isEnable()).forEach(mood -> getItems().add(new InteractableItem(new Item3D(player, mood.getItem()),item -> {
 
             // The id is the lower-cased class name without "mood", so HappyMood checks "happy".
             if(hasPerm(mood.getMoodClass().getSimpleName().toLowerCase().replace("mood", ""))) {

@@ -40,7 +40,7 @@ public class Morph3DSelector extends ThreeDimensionGUI {
             addStopItem();
         }
 
-        ProdigyMorph.getList().stream().filter(morph -> morph.isEnable()).forEach(morph -> getItems().add(new InteractableItem(new Item3D(player, morph.getItem()),(InteractableItem.InteractClickable) item -> {
+        ProdigyMorph.getList().stream().filter(morph -> morph.isEnable()).forEach(morph -> getItems().add(new InteractableItem(new Item3D(player, morph.getItem()),item -> {
             // The id is the lower-cased class name with "morph" removed, so CowMorph checks "cow".
             if(hasPerm(morph.getMorphClass().getSimpleName().toLowerCase().replace("morph", ""))) {
                 instance.closeGui(false);

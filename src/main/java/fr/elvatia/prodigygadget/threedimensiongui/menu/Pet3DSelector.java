@@ -39,7 +39,7 @@ public class Pet3DSelector extends ThreeDimensionGUI {
             addStopItem();
         }
 
-        ProdigyPet.getList().stream().filter(pet -> pet.isEnable()).forEach(pet -> getItems().add(new InteractableItem(new Item3D(player, pet.getItem()),(InteractableItem.InteractClickable) item -> {
+        ProdigyPet.getList().stream().filter(pet -> pet.isEnable()).forEach(pet -> getItems().add(new InteractableItem(new Item3D(player, pet.getItem()),item -> {
             // The id is the lower-cased class name minus "pet", so DogPet checks "dog".
             if(hasPerm(pet.getPetClass().getSimpleName().toLowerCase().replace("pet", ""))) {
                 instance.closeGui(false);

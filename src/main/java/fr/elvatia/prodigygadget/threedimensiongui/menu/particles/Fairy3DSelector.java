@@ -43,7 +43,7 @@ public class Fairy3DSelector extends ThreeDimensionGUI {
 
         // Only the fairy list is shown, so each entry differs by its particle type rather than by
         // class.
-        ProdigyParticle.getFairylist().stream().filter(particle -> particle.isEnable()).forEach(particle -> getItems().add(new InteractableItem(new Item3D(player, particle.getItem()),(InteractableItem.InteractClickable) item -> {
+        ProdigyParticle.getFairylist().stream().filter(particle -> particle.isEnable()).forEach(particle -> getItems().add(new InteractableItem(new Item3D(player, particle.getItem()),item -> {
 
             // The id is the type's enum name with underscores removed, lower-cased, so RED_DUST
             // checks "reddust".

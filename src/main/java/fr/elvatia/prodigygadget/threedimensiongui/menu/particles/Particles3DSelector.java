@@ -42,7 +42,7 @@ public class Particles3DSelector extends ThreeDimensionGUI {
         }
 
 
-        ProdigyParticle.getList().stream().filter(particle -> particle.isEnable()).forEach(particle -> getItems().add(new InteractableItem(new Item3D(player, particle.getItem()), (InteractableItem.InteractClickable) item -> {
+        ProdigyParticle.getList().stream().filter(particle -> particle.isEnable()).forEach(particle -> getItems().add(new InteractableItem(new Item3D(player, particle.getItem()), item -> {
             // The fairy entry opens its own selector without a permission check here. Permissions
             // are checked per type inside that menu, and this GUI is not closed first.
             if (particle.getParticleClass().equals(FairyParticle.class)) {
