@@ -41,38 +41,37 @@ public class FairyInventory extends ProdigyInventory {
         // The stop item appears only when the player already has an active particle.
         if(pp.getProdigyParticle() != null) addStopItem();
 
-        ItemStack itemStack_1 = new UtilItem(particle.flamefairyID,particle.flamefairyDATA,particle.flamefairyName).getItem();
+        ItemStack flameFairyItem = new UtilItem(particle.flamefairyID,particle.flamefairyDATA,particle.flamefairyName).getItem();
 
-        ItemStack itemStack_2 = new UtilItem(particle.angelfairyID,particle.angelfairyDATA,particle.angelfairyName).getItem();
+        ItemStack angelFairyItem = new UtilItem(particle.angelfairyID,particle.angelfairyDATA,particle.angelfairyName).getItem();
 
-        ItemStack itemStack_3 = new UtilItem(particle.darkfairyID,particle.darkfairyDATA,particle.darkfairyName).getItem();
+        ItemStack darkFairyItem = new UtilItem(particle.darkfairyID,particle.darkfairyDATA,particle.darkfairyName).getItem();
 
-        ItemStack itemStack_4 = new UtilItem(particle.earthfairyID,particle.earthfairyDATA,particle.earthfairyName).getItem();
+        ItemStack earthFairyItem = new UtilItem(particle.earthfairyID,particle.earthfairyDATA,particle.earthfairyName).getItem();
 
 
-        // The list order sets the slot order. itemStack_n pairs with the n-th ClickableItem, so
-        // reorder both together. On a permitted click the GUI is closed before the fairy particle
-        // is created. A denied click does nothing here.
+        // The list order sets the slot order. On a permitted click the GUI is closed before the
+        // fairy particle is created. A denied click does nothing here.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(itemStack_1, event -> {
+                new ClickableItem(flameFairyItem, event -> {
                     if(hasPermission("flamefairy")) {
                         closeGui();
                         new FairyParticle(player, FairyParticle.FairyType.FLAME_FAIRY);
                     }
                 }),
-                new ClickableItem(itemStack_2, event -> {
+                new ClickableItem(angelFairyItem, event -> {
                     if(hasPermission("angelfairy")) {
                         closeGui();
                         new FairyParticle(player, FairyParticle.FairyType.ANGEL_FAIRY);
                     }
                 }),
-                new ClickableItem(itemStack_3, event -> {
+                new ClickableItem(darkFairyItem, event -> {
                     if(hasPermission("darkfairy")) {
                         closeGui();
                         new FairyParticle(player, FairyParticle.FairyType.DARK_FAIRY);
                     }
                 }),
-                new ClickableItem(itemStack_4, event -> {
+                new ClickableItem(earthFairyItem, event -> {
                     if(hasPermission("earthfairy")) {
                         closeGui();
                         new FairyParticle(player, FairyParticle.FairyType.EARTH_FAIRY);

@@ -59,52 +59,50 @@ public class ParticleInventory extends ProdigyInventory {
 
         // Each icon's id, data value and display name come from ParticleConfig, so changing the
         // config changes the icon but not the click action.
-        ItemStack itemStack_1 = new UtilItem(particle.aureoleID,particle.aureoleDATA,particle.aureoleName).getItem();
+        ItemStack aureoleItem = new UtilItem(particle.aureoleID,particle.aureoleDATA,particle.aureoleName).getItem();
 
-        ItemStack itemStack_2 = new UtilItem(particle.bloodhelixID,particle.bloodhelixDATA,particle.bloodhelixName).getItem();
+        ItemStack bloodHelixItem = new UtilItem(particle.bloodhelixID,particle.bloodhelixDATA,particle.bloodhelixName).getItem();
 
-        ItemStack itemStack_3 = new UtilItem(particle.cloudID,particle.cloudDATA,particle.cloudName).getItem();
+        ItemStack cloudItem = new UtilItem(particle.cloudID,particle.cloudDATA,particle.cloudName).getItem();
 
-        ItemStack itemStack_4 = new UtilItem(particle.enderauraID,particle.enderauraDATA,particle.enderauraName).getItem();
+        ItemStack enderAuraItem = new UtilItem(particle.enderauraID,particle.enderauraDATA,particle.enderauraName).getItem();
 
-        ItemStack itemStack_5 = new UtilItem(particle.fairyID,particle.fairyDATA,particle.fairyName).getItem();
+        ItemStack fairyItem = new UtilItem(particle.fairyID,particle.fairyDATA,particle.fairyName).getItem();
 
-        ItemStack itemStack_6 = new UtilItem(particle.flameringID,particle.flameringDATA,particle.flameringName).getItem();
+        ItemStack flameRingItem = new UtilItem(particle.flameringID,particle.flameringDATA,particle.flameringName).getItem();
 
-        ItemStack itemStack_7 = new UtilItem(particle.frostlordID,particle.frostlordDATA,particle.frostlordName).getItem();
+        ItemStack frostLordItem = new UtilItem(particle.frostlordID,particle.frostlordDATA,particle.frostlordName).getItem();
 
-        ItemStack itemStack_8 = new UtilItem(particle.knowledgeID,particle.knowledgeDATA,particle.knowledgeName).getItem();
+        ItemStack knowledgeItem = new UtilItem(particle.knowledgeID,particle.knowledgeDATA,particle.knowledgeName).getItem();
 
-        ItemStack itemStack_9 = new UtilItem(particle.magicspiralID,particle.magicspiralDATA,particle.magicspiralName).getItem();
+        ItemStack magicSpiralItem = new UtilItem(particle.magicspiralID,particle.magicspiralDATA,particle.magicspiralName).getItem();
 
-        ItemStack itemStack_10 = new UtilItem(particle.shadowwalkID,particle.shadowwalkDATA,particle.shadowwalkName).getItem();
+        ItemStack shadowWalkItem = new UtilItem(particle.shadowwalkID,particle.shadowwalkDATA,particle.shadowwalkName).getItem();
 
-        ItemStack itemStack_11 = new UtilItem(particle.wingsID,particle.wingsDATA,particle.wingsName).getItem();
+        ItemStack wingsItem = new UtilItem(particle.wingsID,particle.wingsDATA,particle.wingsName).getItem();
 
-        ItemStack itemStack_12 = new UtilItem(particle.fireworkID,particle.fireworkDATA,particle.fireworkName).getItem();
+        ItemStack fireworkItem = new UtilItem(particle.fireworkID,particle.fireworkDATA,particle.fireworkName).getItem();
 
-        ItemStack itemStack_13 = new UtilItem(particle.santaID,particle.santaDATA,particle.santaName).getItem();
+        ItemStack santaItem = new UtilItem(particle.santaID,particle.santaDATA,particle.santaName).getItem();
 
-        ItemStack itemStack_14 = new UtilItem(particle.devilID,particle.devilDATA,particle.devilName).getItem();
+        ItemStack devilItem = new UtilItem(particle.devilID,particle.devilDATA,particle.devilName).getItem();
 
-        ItemStack itemStack_15 = new UtilItem(particle.mageID,particle.mageDATA,particle.mageName).getItem();
+        ItemStack mageItem = new UtilItem(particle.mageID,particle.mageDATA,particle.mageName).getItem();
 
-        ItemStack itemStack_16 = new UtilItem(particle.yingyangID,particle.yingyangDATA,particle.yingyangName).getItem();
+        ItemStack yingYangItem = new UtilItem(particle.yingyangID,particle.yingyangDATA,particle.yingyangName).getItem();
 
-        ItemStack itemStack_17 = new UtilItem(particle.meteorID,particle.meteorDATA,particle.meteorName).getItem();
+        ItemStack meteorItem = new UtilItem(particle.meteorID,particle.meteorDATA,particle.meteorName).getItem();
 
-        ItemStack itemStack_18 = new UtilItem(particle.deathlessID,particle.deathlessDATA,particle.deathlessName).getItem();
-
-
+        ItemStack deathlessItem = new UtilItem(particle.deathlessID,particle.deathlessDATA,particle.deathlessName).getItem();
 
 
 
-        // The list order sets the display order. Icons and actions pair by position, so
-        // itemStack_n must stay with the n-th ClickableItem when adding or reordering entries. A
-        // permitted click always closes the GUI before the particle object is created. A denied
-        // click leaves the menu open and does nothing.
+
+
+        // The list order sets the display order. A permitted click always closes the GUI before
+        // the particle object is created. A denied click leaves the menu open and does nothing.
         getItems().addAll(Arrays.asList(
-                new ClickableItem(itemStack_1, event -> {
+                new ClickableItem(aureoleItem, event -> {
                     if(hasPermission("aureole")) {
                         closeGui();
                         // Aureole and devil are the only entries here that receive a Particle
@@ -112,99 +110,99 @@ public class ParticleInventory extends ProdigyInventory {
                         new AureoleParticle(player, Particle.FLAME);
                     }
                 }),
-                new ClickableItem(itemStack_2, event -> {
+                new ClickableItem(bloodHelixItem, event -> {
                     if(hasPermission("bloodhelix")) {
                         closeGui();
                         new BloodHelixParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_3, event -> {
+                new ClickableItem(cloudItem, event -> {
                     if(hasPermission("cloud")) {
                         closeGui();
                         new CloudParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_4, event -> {
+                new ClickableItem(enderAuraItem, event -> {
                     if(hasPermission("enderaura")) {
                         closeGui();
                         new EnderAuraParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_5, event -> new FairyInventory(player).openGui()),
-                new ClickableItem(itemStack_6, event -> {
+                new ClickableItem(fairyItem, event -> new FairyInventory(player).openGui()),
+                new ClickableItem(flameRingItem, event -> {
                     if(hasPermission("flamering")) {
                         closeGui();
                         new FlameRingParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_7, event -> {
+                new ClickableItem(frostLordItem, event -> {
                     if(hasPermission("frostlord")) {
                         closeGui();
                         new FrostLordParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_8, event -> {
+                new ClickableItem(knowledgeItem, event -> {
                     if(hasPermission("knowledge")) {
                         closeGui();
                        new KnowledgeParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_9, event -> {
+                new ClickableItem(magicSpiralItem, event -> {
                     if(hasPermission("magicspiral")) {
                         closeGui();
                         new MagicSpiralParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_10, event -> {
+                new ClickableItem(shadowWalkItem, event -> {
                     if(hasPermission("shadowwalk")) {
                         closeGui();
                         new ShadowWalkParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_11, event -> {
+                new ClickableItem(wingsItem, event -> {
                     if(hasPermission("wings")) {
                         closeGui();
                         // This menu always creates WingType.DEMON_WINGS.
                         new WingsParticle(player, WingsParticle.WingType.DEMON_WINGS);
                     }
                 }),
-                new ClickableItem(itemStack_12, event -> {
+                new ClickableItem(fireworkItem, event -> {
                     if(hasPermission("firework")) {
                         closeGui();
                         new FireworkParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_13, event -> {
+                new ClickableItem(santaItem, event -> {
                     if(hasPermission("santa")) {
                         closeGui();
                         new SantaParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_14, event -> {
+                new ClickableItem(devilItem, event -> {
                     if(hasPermission("devil")) {
                         closeGui();
                         new DevilParticle(player, Particle.FLAME);
                     }
                 }),
-                new ClickableItem(itemStack_15, event -> {
+                new ClickableItem(mageItem, event -> {
                     if(hasPermission("mage")) {
                         closeGui();
                         new MageParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_16, event -> {
+                new ClickableItem(yingYangItem, event -> {
                     if(hasPermission("yingyang")) {
                         closeGui();
                         new YingYangParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_17, event -> {
+                new ClickableItem(meteorItem, event -> {
                     if(hasPermission("meteor")) {
                         closeGui();
                         new MeteorParticle(player);
                     }
                 }),
-                new ClickableItem(itemStack_18, event -> {
+                new ClickableItem(deathlessItem, event -> {
                     if(hasPermission("deathless")) {
                         closeGui();
                         new DeathLessParticle(player);
