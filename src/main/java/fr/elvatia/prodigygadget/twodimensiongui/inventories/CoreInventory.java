@@ -29,11 +29,11 @@ public class CoreInventory extends ProdigyInventory {
         // inherited fields are available here.
         drawLines(core.glassesDATA);
 
-        ItemStack g = new UtilItem(core.itemgadgetID,
+        ItemStack gadget = new UtilItem(core.itemgadgetID,
                 core.itemgadgetDATA,
                 core.itemgadgetName).getItem();
 
-        ItemStack p = new UtilItem(core.itemparticleID,
+        ItemStack particle = new UtilItem(core.itemparticleID,
                 core.itemparticleDATA,
                 core.itemparticleName).getItem();
 
@@ -42,23 +42,23 @@ public class CoreInventory extends ProdigyInventory {
                 core.itempetName).getItem();
 
 
-        ItemStack m = new UtilItem(core.itemmorphID,
+        ItemStack morph = new UtilItem(core.itemmorphID,
                 core.itemmorphDATA,
                 core.itemmorphName).getItem();
 
-        ItemStack menu = UtilItem.getSkull(Head.HAPPY.getTexture(),core.itemmoodName);
+        ItemStack mood = UtilItem.getSkull(Head.HAPPY.getTexture(),core.itemmoodName);
 
         // Only entries whose switch is on are shown, in consecutive slots from 20 in this order:
         // gadgets, particles, pets, morphs, mood.
         if (core.itemgadgetEnable)
-                getItems().add(new ClickableItem(g, (event) -> {
+                getItems().add(new ClickableItem(gadget, (event) -> {
 
                     new GadgetInventory(player).openGui();
 
                 }));
 
         if (core.itemparticleEnable)
-                getItems().add(new ClickableItem(p, (event) -> {
+                getItems().add(new ClickableItem(particle, (event) -> {
 
                     new ParticleInventory(player).openGui();
 
@@ -72,7 +72,7 @@ public class CoreInventory extends ProdigyInventory {
                 }));
 
         if (core.itemmorphEnable)
-                getItems().add(new ClickableItem(m, (event) -> {
+                getItems().add(new ClickableItem(morph, (event) -> {
 
                     new MorphInventory(player).openGui();
 
@@ -80,7 +80,7 @@ public class CoreInventory extends ProdigyInventory {
 
 
         if (core.itemmoodEnable)
-                getItems().add(new ClickableItem(menu, (event) -> {
+                getItems().add(new ClickableItem(mood, (event) -> {
 
                     new MoodInventory(player).openGui();
 
