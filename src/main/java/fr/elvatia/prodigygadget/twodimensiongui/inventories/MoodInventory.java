@@ -84,8 +84,8 @@ public class MoodInventory extends ProdigyInventory {
         ItemStack surpriseditem = UtilItem.getSkull(Head.SURPRISED.getTexture(), mood.surprisedName);
         ItemStack tireditem = UtilItem.getSkull(Head.TIRED.getTexture(), mood.tiredName);
         ItemStack winkitem = UtilItem.getSkull(Head.WINK.getTexture(), mood.winkName);
-        ItemStack anxioustitem = UtilItem.getSkull(Head.ANXIOUS.getTexture(), mood.anxiousName);
-        ItemStack dealwithtitem = UtilItem.getSkull(Head.DEAL_WITH_IT.getTexture(), mood.dealwithitName);
+        ItemStack anxiousitem = UtilItem.getSkull(Head.ANXIOUS.getTexture(), mood.anxiousName);
+        ItemStack dealwithititem = UtilItem.getSkull(Head.DEAL_WITH_IT.getTexture(), mood.dealwithitName);
         ItemStack giftitem = UtilItem.getSkull(Head.GREEN_PRESENT.getTexture(), mood.giftName);
         ItemStack hotitem = UtilItem.getSkull(Head.HOT.getTexture(), mood.hotName);
         ItemStack impresseditem = UtilItem.getSkull(Head.IMPRESSED.getTexture(), mood.impressedName);
@@ -153,12 +153,12 @@ public class MoodInventory extends ProdigyInventory {
                         new WinkMood(player);
                     closeGui();
                 }),
-                new ClickableItem(anxioustitem, event -> {
+                new ClickableItem(anxiousitem, event -> {
                     if(hasPerm("anxious"))
                         new AnxiousMood(player);
                     closeGui();
                 }),
-                new ClickableItem(dealwithtitem, event -> {
+                new ClickableItem(dealwithititem, event -> {
                     if(hasPerm("dealwithit"))
                         new DealWithItMood(player);
                     closeGui();

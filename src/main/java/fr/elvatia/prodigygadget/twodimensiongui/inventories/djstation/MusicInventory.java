@@ -44,8 +44,8 @@ public class MusicInventory extends ProdigyInventory {
 
         DjStation.getSongs().forEach(song -> {
             // random music disc as icon
-            ItemStack DiamondHorse = new UtilItem(UtilMath.randomRange(2256,2267), (byte)0, song.getPath().getName().replace(".nbs","")).getItem();
-            ClickableItem clickable = new ClickableItem(DiamondHorse, event -> {
+            ItemStack disc = new UtilItem(UtilMath.randomRange(2256,2267), (byte)0, song.getPath().getName().replace(".nbs","")).getItem();
+            ClickableItem clickable = new ClickableItem(disc, event -> {
                 // The permission uses the full file name with ".nbs", while playSound gets the
                 // stripped name.
                 if(hasPermission(song.getPath().getName())) {
