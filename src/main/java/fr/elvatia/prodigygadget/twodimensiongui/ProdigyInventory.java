@@ -156,22 +156,22 @@ public abstract class ProdigyInventory {
     }
 
     private void addPrevious() {
-        ItemStack next = new UtilItem(core.invNextID, core.invNextDATA, core.invPreviousName).getItem();
-        ClickableItem clickable = new ClickableItem(next, (event) -> {
+        ItemStack previous = new UtilItem(core.invNextID, core.invNextDATA, core.invPreviousName).getItem();
+        ClickableItem clickable = new ClickableItem(previous, (event) -> {
             currentpage--;
             switchPage();
         });
         // Previous-page button shares slot 38 with the back button and overwrites it. Both look
         // alike by default, so the one put there last goes first in the list, where a click
         // finds it first.
-        inv.setItem(38, next);
+        inv.setItem(38, previous);
 
         clickableItemList.add(0, clickable);
     }
 
     private void addPreviousGUI() {
-        ItemStack next = new UtilItem(core.invPreviousID, core.invPreviousDATA, core.invPreviousName).getItem();
-        ClickableItem clickable = new ClickableItem(next, (event) -> {
+        ItemStack back = new UtilItem(core.invPreviousID, core.invPreviousDATA, core.invPreviousName).getItem();
+        ClickableItem clickable = new ClickableItem(back, (event) -> {
             try {
                 // Rebuilds the last recorded menu through its public (Player) constructor. If the
                 // class can't be found, the entry stays. If construction fails, the entry is
@@ -191,7 +191,7 @@ public abstract class ProdigyInventory {
                 e.printStackTrace();
             }
         });
-        inv.setItem(38, next);
+        inv.setItem(38, back);
 
         clickableItemList.add(0, clickable);
     }
@@ -215,22 +215,22 @@ public abstract class ProdigyInventory {
         // each page holds 21 items (3 lines of 7)
         int n = currentpage * 21;
         clearCosmetics();
-        int sslot = 9;
-        int ex = 0;
+        int start_slot = 9;
+        int extra_line = 0;
         int pattern = 7;
         int i = 0;
         // First item of page p is index p*21; for example page 1 starts at index 21 in slot 10.
         for (int x = n; x < items.size(); x++) {
             if (i % pattern == 0 && x != n) {
-                sslot += 2;
-                sslot++;
-                ex++;
+                start_slot += 2;
+                start_slot++;
+                extra_line++;
             } else
-                sslot++;
+                start_slot++;
 
-            if (ex >= 3) break;
+            if (extra_line >= 3) break;
 
-            inv.setItem(sslot, items.get(x).getItem());
+            inv.setItem(start_slot, items.get(x).getItem());
             i++;
         }
         // Pushes the rewritten slots to the open client view.
@@ -265,18 +265,18 @@ public abstract class ProdigyInventory {
     public void drawLines(byte color) {
 
 
-        ItemStack gr = new UtilItem(Material.STAINED_GLASS_PANE, (byte) 15, " ").getItem();
+        ItemStack blackGlass = new UtilItem(Material.STAINED_GLASS_PANE, (byte) 15, " ").getItem();
         for (int i = 2; i < 7; i++) {
-            inv.setItem(i, gr);
+            inv.setItem(i, blackGlass);
         }
         for (int i = 47; i < 52; i++) {
-            inv.setItem(i, gr);
+            inv.setItem(i, blackGlass);
         }
         //glass height
-        inv.setItem(18, gr);
-        inv.setItem(26, gr);
-        inv.setItem(27, gr);
-        inv.setItem(35, gr);
+        inv.setItem(18, blackGlass);
+        inv.setItem(26, blackGlass);
+        inv.setItem(27, blackGlass);
+        inv.setItem(35, blackGlass);
 
 
         ItemStack glass = new UtilItem(Material.STAINED_GLASS_PANE, color, " ").getItem();
