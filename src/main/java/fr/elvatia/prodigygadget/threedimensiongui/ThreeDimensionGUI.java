@@ -251,33 +251,33 @@ public abstract class ThreeDimensionGUI {
             }
 
             // Item count on this page, for example 3 on page 1 of 8 items.
-            int newIndex=0;
+            int itemCount=0;
             for (int j = pageIndex*5; j<pageMax; j++) {
-                newIndex++;
+                itemCount++;
             }
 
-            int t=0;
+            int sideSlot=0;
             int multiplier;
 
-            int a = newIndex%2==0 ? (newIndex)/2: (newIndex-1)/2;
+            int pairs = itemCount%2==0 ? (itemCount)/2: (itemCount-1)/2;
 
             Location location = center.clone().subtract(0,1,0);
             location.setPitch(0);
 
             //if odd, the middle slot is taken straight ahead
-            if (!(newIndex%2==0)) {
+            if (!(itemCount%2==0)) {
                 this.positions[0] = location.toVector().add(location.getDirection().multiply(radius)).toLocation(center.getWorld());
 
             }
-            for (int j = 1; j <= a; j++) {
+            for (int j = 1; j <= pairs; j++) {
                 for (int k = 1; k <= 2; k++) {
-                    int s = k%2==0 ? -1 : 1;
-                    multiplier= ((-30*s)*j);
-                    t++;
-                    location.setYaw(yaw + ((float) multiplier) / ((float) (newIndex%2==0  ? 1.5 : 1))* (float) (newIndex%2==0 && j==2 ? 1.4: 1));
-                    // For an even count, t is shifted down by one because slot 0 is not taken
-                    // straight ahead.
-                    this.positions[newIndex%2==0 ? t-1 : t] = location.toVector().add(location.getDirection().multiply(radius)).toLocation(center.getWorld());
+                    int sign = k%2==0 ? -1 : 1;
+                    multiplier= ((-30*sign)*j);
+                    sideSlot++;
+                    location.setYaw(yaw + ((float) multiplier) / ((float) (itemCount%2==0  ? 1.5 : 1))* (float) (itemCount%2==0 && j==2 ? 1.4: 1));
+                    // For an even count, sideSlot is shifted down by one because slot 0 is not
+                    // taken straight ahead.
+                    this.positions[itemCount%2==0 ? sideSlot-1 : sideSlot] = location.toVector().add(location.getDirection().multiply(radius)).toLocation(center.getWorld());
                 }
             }
             int k=0;
@@ -293,9 +293,9 @@ public abstract class ThreeDimensionGUI {
             if (ProdigyPlayer.instanceOf(player).getThreeDimensionGUI() != null) {
 
                 player.playSound(player.getLocation(), Sound.ENTITY_ITEMFRAME_ROTATE_ITEM, 1.0f, 0.0f);
-                map.keySet().forEach(data -> {
-                    Vector vector = center.toVector().subtract(map.get(data).toVector());
-                    data.setPosition(map.get(data), UtilMath.getLookAtYaw(vector) + 90);
+                map.keySet().forEach(item -> {
+                    Vector vector = center.toVector().subtract(map.get(item).toVector());
+                    item.setPosition(map.get(item), UtilMath.getLookAtYaw(vector) + 90);
                 });
                 allItemsAreDisplayed = true;
             }
