@@ -46,7 +46,7 @@ public class Gadget3DSelector extends ThreeDimensionGUI {
         IGadget.getList().stream().filter(gadget -> gadget.isEnable()).forEach(gadget -> getItems().add(new InteractableItem(new Item3D(player, gadget.getItem()),item -> {
 
             // The permission id is the lower-cased class name with "gadget" removed, so
-            // RocketGadget checks "rocket".
+            // RocketpigGadget checks "rocketpig".
             if(hasPermission(gadget.getGadgetClass().getSimpleName().toLowerCase().replace("gadget", ""))) {
                 instance.closeGui(false);
                 // The gadget class needs a constructor taking a Player. The new instance is not

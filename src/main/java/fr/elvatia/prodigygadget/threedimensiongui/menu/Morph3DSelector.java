@@ -41,7 +41,7 @@ public class Morph3DSelector extends ThreeDimensionGUI {
         }
 
         ProdigyMorph.getList().stream().filter(morph -> morph.isEnable()).forEach(morph -> getItems().add(new InteractableItem(new Item3D(player, morph.getItem()),item -> {
-            // The id is the lower-cased class name with "morph" removed, so CowMorph checks "cow".
+            // The id is the lower-cased class name with "morph" removed, so PigMorph checks "pig".
             if(hasPerm(morph.getMorphClass().getSimpleName().toLowerCase().replace("morph", ""))) {
                 instance.closeGui(false);
                 // The morph class needs a constructor taking a Player. The instance is not stored

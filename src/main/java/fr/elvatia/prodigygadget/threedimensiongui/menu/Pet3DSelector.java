@@ -40,7 +40,7 @@ public class Pet3DSelector extends ThreeDimensionGUI {
         }
 
         ProdigyPet.getList().stream().filter(pet -> pet.isEnable()).forEach(pet -> getItems().add(new InteractableItem(new Item3D(player, pet.getItem()),item -> {
-            // The id is the lower-cased class name minus "pet", so DogPet checks "dog".
+            // The id is the lower-cased class name minus "pet", so GhostPet checks "ghost".
             if(hasPerm(pet.getPetClass().getSimpleName().toLowerCase().replace("pet", ""))) {
                 instance.closeGui(false);
                 // Needs a constructor taking a Player. The result is dropped, so that constructor

@@ -45,8 +45,8 @@ public class Fairy3DSelector extends ThreeDimensionGUI {
         // class.
         ProdigyParticle.getFairylist().stream().filter(particle -> particle.isEnable()).forEach(particle -> getItems().add(new InteractableItem(new Item3D(player, particle.getItem()),item -> {
 
-            // The id is the type's enum name with underscores removed, lower-cased, so RED_DUST
-            // checks "reddust".
+            // The id is the type's enum name with underscores removed, lower-cased, so FLAME_FAIRY
+            // checks "flamefairy".
             if (hasPermission(particle.getType().name().replace("_", "").toLowerCase())) {
                 instance.closeGui(false);
 
