@@ -15,8 +15,8 @@ public class UpdateTreasurechestTask implements Listener {
         ProdigyPlayer.getProdigyPlayers().values().forEach(player -> {
             // The chest updates every tick, but only when the player has a box holding a treasure
             // chest.
-            if(player.getProdigybox() != null && player.getProdigybox().getTreasureChest() != null) {
-                player.getProdigybox().getTreasureChest().update();
+            if(player.getProdigyBox() != null && player.getProdigyBox().getTreasureChest() != null) {
+                player.getProdigyBox().getTreasureChest().update();
             }
         });
     }
