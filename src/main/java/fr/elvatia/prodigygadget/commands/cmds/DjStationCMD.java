@@ -113,8 +113,8 @@ public class DjStationCMD implements CommandExecutor {
             }else if(args.length == 2) {
                 if(args[0].equalsIgnoreCase("djstation") || args[0].equalsIgnoreCase("ds")) {
 
-                    // Create must run before spawning and attaching the display dj. Line 101 needs
-                    // station to already hold an entry for this world, or get returns null.
+                    // Create must run before spawning and attaching the display dj: the get that
+                    // attaches it needs an entry for this world, or it returns null.
                     if(args[1].equalsIgnoreCase("create")) {
                         if(!new Perm("djstation","create").hasPermission(p))
                             return false;
@@ -367,9 +367,8 @@ public class DjStationCMD implements CommandExecutor {
                             return false;
                         }
 
-                        // The DjStation constructor performs the join. The returned object is not
-                        // used here.
-                        DjStation djStation = new DjStation(p,djstationType);
+                        // The DjStation constructor performs the join.
+                        new DjStation(p,djstationType);
 
 
                     } else if (args[1].equalsIgnoreCase("setdjchoreography")) {
@@ -387,28 +386,28 @@ public class DjStationCMD implements CommandExecutor {
                                     return false;
                                 // Constructing the choreography with the player is what applies
                                 // it. Nothing else is done with the instance.
-                                CrazyChoreography crazyChoreography = new CrazyChoreography(p);
+                                new CrazyChoreography(p);
 
                                 return false;
                             case "handsinthesky":
                                 if(!new Perm("djstation","animation","handsintheskychoreography").hasPermission(p))
                                     return false;
-                                HandsInTheSkyChoreography handsInTheSkyChoreography = new HandsInTheSkyChoreography(p);
+                                new HandsInTheSkyChoreography(p);
                                 return false;
                             case "jumparound":
                                 if(!new Perm("djstation","animation","jumparoundchoreography").hasPermission(p))
                                     return false;
-                                JumpAroundChoreography jumpAroundChoreography = new JumpAroundChoreography(p);
+                                new JumpAroundChoreography(p);
                                 return false;
                             case "scratch":
                                 if(!new Perm("djstation","animation","scratchchoreography").hasPermission(p))
                                     return false;
-                                ScratchChoreography scratchChoreography = new ScratchChoreography(p);
+                                new ScratchChoreography(p);
                                 return false;
                             case "slowhanddance":
                                 if(!new Perm("djstation","animation","slowhanddancechoreography").hasPermission(p))
                                     return false;
-                                SlowHandDanceChoreography slowHandDanceChoreography = new SlowHandDanceChoreography(p);
+                                new SlowHandDanceChoreography(p);
                                 return false;
                             case "null":
                                 DjStation data = DjStation.getDjStationsOccuped().get(p.getUniqueId());
@@ -434,37 +433,37 @@ public class DjStationCMD implements CommandExecutor {
                             case "circle":
                                 if(!new Perm("djstation","animation","circlelazer").hasPermission(p))
                                     return false;
-                                CircleLazerRotation circle = new CircleLazerRotation(p);
+                                new CircleLazerRotation(p);
                                 return false;
                             case "extractretract":
                                 if(!new Perm("djstation","animation","extractretractlazer").hasPermission(p))
                                     return false;
-                                ExtractRetractLazerRotation extractRetractLazerRotation = new ExtractRetractLazerRotation(p);
+                                new ExtractRetractLazerRotation(p);
                                 return false;
                             case "flash":
                                 if(!new Perm("djstation","animation","flashlazer").hasPermission(p))
                                     return false;
-                                FlashLazerRotation flash = new FlashLazerRotation(p);
+                                new FlashLazerRotation(p);
                                 return false;
                             case "leftright":
                                 if(!new Perm("djstation","animation","leftrightlazer").hasPermission(p))
                                     return false;
-                                LeftRightLazerRotation leftRightLazerRotation = new LeftRightLazerRotation(p);
+                                new LeftRightLazerRotation(p);
                                 return false;
                             case "octopus":
                                 if(!new Perm("djstation","animation","octopuslazer").hasPermission(p))
                                     return false;
-                                OctopusLazerRotation octopusLazerRotation = new OctopusLazerRotation(p);
+                                new OctopusLazerRotation(p);
                                 return false;
                             case "random":
                                 if(!new Perm("djstation","animation","randomlazer").hasPermission(p))
                                     return false;
-                                RandomLazerRotation randomLazerRotation = new RandomLazerRotation(p);
+                                new RandomLazerRotation(p);
                                 return false;
                             case "updown":
                                 if(!new Perm("djstation","animation","updownlazer").hasPermission(p))
                                     return false;
-                                UpDownLazerRotation upDownLazerRotation = new UpDownLazerRotation(p);
+                                new UpDownLazerRotation(p);
                                 return false;
                             case "null":
                                 // Removing the lazer resets the current rotation. With no rotation
@@ -489,33 +488,27 @@ public class DjStationCMD implements CommandExecutor {
                             case "dancer":
                                 if(!new Perm("djstation","animation","dancer").hasPermission(p))
                                     return false;
-                                DancerAnimation dancerAnimation = new DancerAnimation(p);
-                                dancerAnimation.startAnimation(); return false;
+                                new DancerAnimation(p).startAnimation(); return false;
                             case "everyonejump":
                                 if(!new Perm("djstation","animation","everyonejump").hasPermission(p))
                                     return false;
-                                EveryoneJumpAnimation everyoneJumpAnimation = new EveryoneJumpAnimation(p);
-                                everyoneJumpAnimation.startAnimation(); return false;
+                                new EveryoneJumpAnimation(p).startAnimation(); return false;
                             case "particlearound":
                                 if(!new Perm("djstation","animation","particlearound").hasPermission(p))
                                     return false;
-                                ParticleAroundAnimation particleAroundAnimation = new ParticleAroundAnimation(p);
-                                particleAroundAnimation.startAnimation(); return false;
+                                new ParticleAroundAnimation(p).startAnimation(); return false;
                             case "platinium":
                                 if(!new Perm("djstation","animation","platinium").hasPermission(p))
                                     return false;
-                                PlatiniumAnimation platiniumAnimation = new PlatiniumAnimation(p);
-                                platiniumAnimation.startAnimation(); return false;
+                                new PlatiniumAnimation(p).startAnimation(); return false;
                             case "vinyl":
                                 if(!new Perm("djstation","animation","vinyl").hasPermission(p))
                                     return false;
-                                VinylAnimation vinylAnimation = new VinylAnimation(p);
-                                vinylAnimation.startAnimation(); return false;
+                                new VinylAnimation(p).startAnimation(); return false;
                             case "rainbow":
                                 if(!new Perm("djstation","animation","rainbow").hasPermission(p))
                                     return false;
-                                RainbowAnimation rainbowAnimation = new RainbowAnimation(p);
-                                rainbowAnimation.startAnimation(); return false;
+                                new RainbowAnimation(p).startAnimation(); return false;
                         }
 
                         // Reached for any unknown value.
