@@ -59,7 +59,7 @@ public class DjStationCMD implements CommandExecutor {
      * Keyed by world name, so each world holds at most one station. Every branch looks the station
      * up with p.getWorld().getName().
      */
-    private static Map<String,DjStationPosition> station = DjStation.getDjPositions();
+    private static Map<String,DjStationPosition> positions = DjStation.getDjPositions();
     /**
      * Used only for its PREFIX field in chat messages.
      */
@@ -120,11 +120,11 @@ public class DjStationCMD implements CommandExecutor {
                             return false;
                         // Only one station per world, so create is refused while the world name is
                         // already a key.
-                        if(!station.containsKey(p.getWorld().getName())) {
+                        if(!positions.containsKey(p.getWorld().getName())) {
                             DjStationSetup.create(p.getLocation());
                             p.sendMessage(pg.PREFIX + "§aNew dj station is now created for the world: " + p.getWorld().getName());
                             ArmorStand dj = DjStationSetup.spawnDisplayDj(p.getLocation());
-                            station.get(p.getWorld().getName()).setDj(dj);
+                            positions.get(p.getWorld().getName()).setDj(dj);
                             // Tags the display armor stand with the world name it belongs to.
                             UtilEntity.setMetadata(dj,p.getWorld().getName());
                             p.playSound(p.getLocation(),Sound.ENTITY_IRONGOLEM_HURT,1.0F,1.0F);
@@ -140,9 +140,9 @@ public class DjStationCMD implements CommandExecutor {
                         if(!new Perm("djstation","remove").hasPermission(p))
                             return false;
 
-                        // Removal needs an existing entry. Every later step reads station.get for
+                        // Removal needs an existing entry. Every later step reads positions.get for
                         // this world without a null check.
-                        if(!station.containsKey(p.getWorld().getName())) {
+                        if(!positions.containsKey(p.getWorld().getName())) {
                             p.sendMessage(pg.PREFIX + "§cDj station does not exist in this world !");
                             p.playSound(p.getLocation(),Sound.ENTITY_VILLAGER_NO,1.0F,0.0F);
                             return true;
@@ -157,7 +157,7 @@ public class DjStationCMD implements CommandExecutor {
                         // cleared. The dj entity and the jukebox block are cleaned up before
                         // DjStationSetup.remove drops the world's entry, while data still points
                         // at them.
-                        DjStationPosition data = station.get(p.getWorld().getName());
+                        DjStationPosition data = positions.get(p.getWorld().getName());
                         data.getDj().remove();
                         if(data.getJukeboxLocation() != null) {
                             // Drops the jukebox block from the unbreakable set before it is
@@ -234,7 +234,7 @@ public class DjStationCMD implements CommandExecutor {
 
                         if(!new Perm("djstation","set").hasPermission(p))
                             return false;
-                        if(!station.containsKey(p.getWorld().getName())) {
+                        if(!positions.containsKey(p.getWorld().getName())) {
                             p.sendMessage(pg.PREFIX + "§cDj station does not exist in this world ! /pg ds create");
                             p.playSound(p.getLocation(),Sound.ENTITY_VILLAGER_NO,1.0F,0.0F);
                             return true;
@@ -251,7 +251,7 @@ public class DjStationCMD implements CommandExecutor {
                         centeredLoc.setYaw(loc.getYaw());
 
 
-                        DjStationPosition data = station.get(p.getWorld().getName());
+                        DjStationPosition data = positions.get(p.getWorld().getName());
 
                         // args[2] is compared case-sensitively here, unlike args[0] and args[1].
                         // Unknown values fall through with no message.
@@ -329,7 +329,7 @@ public class DjStationCMD implements CommandExecutor {
                             DjStationSetup.setPosition("head",centeredLoc);
                             // Both paths store the same head location. The null check only chooses
                             // between the "updated" and "initialized" message and sound.
-                            if(station.get(p.getWorld().getName()).getHead() != null) {
+                            if(positions.get(p.getWorld().getName()).getHead() != null) {
                                 data.setHead(centeredLoc);
                                 p.sendMessage(pg.PREFIX + "§aHead position has been updated!");
                                 return true;
@@ -342,7 +342,7 @@ public class DjStationCMD implements CommandExecutor {
                     } else if (args[1].equalsIgnoreCase("join")) {
                         if(!new Perm("djstation","join").hasPermission(p))
                             return false;
-                        if(!station.containsKey(p.getWorld().getName())) {
+                        if(!positions.containsKey(p.getWorld().getName())) {
                             p.sendMessage(pg.PREFIX + "§cDj station does not exist in this world !");
                             return true;
                         }
