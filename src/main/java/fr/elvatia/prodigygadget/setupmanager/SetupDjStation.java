@@ -43,35 +43,33 @@ public class SetupDjStation {
         if(!songFolder.exists())
             songFolder.mkdir();
         try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
-            List< String > filesName = new ArrayList<>();
+            List< String > invalidFiles = new ArrayList<>();
             // Files.walk also descends into subfolders. The extension check is case-sensitive, so
             // "a.NBS" is reported as invalid.
             songFiles.forEach(filePath -> {
                 if (Files.isRegularFile(filePath)) {
-                    String extention = FilenameUtils.getExtension(filePath.toString());
-                    if(extention.equals("nbs")) {
-                        File nbs = filePath.toFile();
+                    if(FilenameUtils.getExtension(filePath.toString()).equals("nbs")) {
                         // A song that cannot be read is null and is left out.
-                        Song song = NBSDecoder.parse(nbs);
+                        Song song = NBSDecoder.parse(filePath.toFile());
                         if(song != null)
                             DjStation.getSongs().add(song);
                     } else {
-                        filesName.add(filePath.getFileName().toString());
+                        invalidFiles.add(filePath.getFileName().toString());
                     }
                 }
             });
 
-            if(!filesName.isEmpty()) {
+            if(!invalidFiles.isEmpty()) {
                 String listFiles = "";
-                for(String s : filesName) {
+                for(String name : invalidFiles) {
                     // The name list is built in steps. For files a, b, c: "a", then "§4a§6/§4b",
                     // then "§4§4a§6/§4b§6/§4c", so the §4 prefix repeats each step.
-                    listFiles = listFiles.equals("") ? s : "§4"+listFiles + "§6/§4" + s;
+                    listFiles = listFiles.equals("") ? name : "§4"+listFiles + "§6/§4" + name;
                 }
                 // "is" for one file, "are" for several.
-                String arg = filesName.size() == 1 ? "is" : "are" ;
+                String verb = invalidFiles.size() == 1 ? "is" : "are" ;
 
-                Bukkit.getServer().getConsoleSender().sendMessage("§cError: §4"+listFiles+"§c "+arg+" invalid (nbs extention is needeed in ProdigyGadget/songs folder !) ");
+                Bukkit.getServer().getConsoleSender().sendMessage("§cError: §4"+listFiles+"§c "+verb+" invalid (nbs extention is needeed in ProdigyGadget/songs folder !) ");
 
             }
 
@@ -131,12 +129,10 @@ public class SetupDjStation {
                         if(data.isSet("stations."+station+".head"))
                             djStationPosition.setHead((Location) section.get(station+".head"));
                         if(data.isSet("stations."+station+".dancer1")) {
-                            Location dancer1Loc = (Location) section.get(station+".dancer1");
-                            djStationPosition.getDancers().add(dancer1Loc);
+                            djStationPosition.getDancers().add((Location) section.get(station+".dancer1"));
                         }
                         if(data.isSet("stations."+station+".dancer2")) {
-                            Location dancer2Loc = (Location) section.get(station+".dancer2");
-                            djStationPosition.getDancers().add(dancer2Loc);
+                            djStationPosition.getDancers().add((Location) section.get(station+".dancer2"));
                         }
                     }
                 }.runTaskLater(prodigy, 40L);

@@ -79,33 +79,32 @@ public class ProdigyCMD implements CommandExecutor {
 
 
                         //djstation
-                        File file = new File("plugins/ProdigyGadget/songs");
-                        if (!file.exists()) {
-                            file.mkdir();
+                        File songFolder = new File("plugins/ProdigyGadget/songs");
+                        if (!songFolder.exists()) {
+                            songFolder.mkdir();
                         }
                         try (Stream<Path> songFiles = Files.walk(Paths.get("plugins/ProdigyGadget/songs"))) {
-                            List<String> list = new ArrayList<>();
+                            List<String> invalidFiles = new ArrayList<>();
                             DjStation.getSongs().clear();
                             songFiles.forEach((path) -> {
                             if (Files.isRegularFile(path))
                             {
                                 if (FilenameUtils.getExtension(path.toString()).equals("nbs")) {
-                                    File songFile = path.toFile();
                                     // A song that cannot be read is null and is left out.
-                                    Song song = NBSDecoder.parse(songFile);
+                                    Song song = NBSDecoder.parse(path.toFile());
                                     if (song != null)
                                         DjStation.getSongs().add(song);
                                 } else {
-                                    list.add(path.getFileName().toString());
+                                    invalidFiles.add(path.getFileName().toString());
                                 }
                             }
                         });
-                            if(!list.isEmpty()) {
+                            if(!invalidFiles.isEmpty()) {
                                 String names = "";
-                                for(String val : list) {
-                                    names = names.equals("") ? val : "§4"+names+"§6/§4"+val;
+                                for(String name : invalidFiles) {
+                                    names = names.equals("") ? name : "§4"+names+"§6/§4"+name;
                                 }
-                                String verb = list.size() == 1 ? "is" : "are";
+                                String verb = invalidFiles.size() == 1 ? "is" : "are";
                                 Bukkit.getServer().getConsoleSender().sendMessage("§cError: §4" +names +"§c "+verb+" invalid (nbs extention is needeed in ProdigyGadget/songs folder !) ");
                                 return false;
                             }
