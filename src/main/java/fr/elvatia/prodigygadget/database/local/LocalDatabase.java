@@ -25,8 +25,8 @@ public abstract class LocalDatabase {
 	/**
 	 * mkdir creates only the last folder, so plugins/ProdigyGadget must already exist.
 	 */
-	public LocalDatabase(String dossier) {
-		File dir = new File("plugins/ProdigyGadget/"+dossier);
+	public LocalDatabase(String folder) {
+		File dir = new File("plugins/ProdigyGadget/"+folder);
 		if(!dir.exists()) {
 			dir.mkdir();
 		}

@@ -80,29 +80,29 @@ public class PlayerLocalData extends LocalDatabase {
 		this.remove(player,"laststuff.particle");
 	}
 
-	public void setGadgetAmmo(Player player, String name, int i) {
-		this.add(player,"gadget."+name,i);
-		ProdigyPlayer.instanceOf(player).getAmmo().put("gadget."+name,i);
+	public void setGadgetAmmo(Player player, String name, int amount) {
+		this.add(player,"gadget."+name,amount);
+		ProdigyPlayer.instanceOf(player).getAmmo().put("gadget."+name,amount);
 	}
 
-	public void addGadgetAmmo(Player player, String name, int i) {
+	public void addGadgetAmmo(Player player, String name, int amount) {
 
 		ProdigyPlayer pp = ProdigyPlayer.instanceOf(player);
 
-		// A missing entry counts as 0. A negative i subtracts: 3 with i = -1 stores 2.
+		// A missing entry counts as 0. A negative amount subtracts: 3 with amount = -1 stores 2.
 		int ammo = pp.getAmmo().containsKey("gadget."+name)?pp.getAmmo().get("gadget."+name):0;
 
-		this.add(player,"gadget."+name,ammo+i);
-		pp.getAmmo().put("gadget."+name,ammo+i);
+		this.add(player,"gadget."+name,ammo+amount);
+		pp.getAmmo().put("gadget."+name,ammo+amount);
 
 	}
 
-	public void addChestAmmo(Player player, String type, int i) {
+	public void addChestAmmo(Player player, String type, int amount) {
 		ProdigyPlayer pp = ProdigyPlayer.instanceOf(player);
 		int ammo = pp.getAmmo().containsKey("chest."+type)?pp.getAmmo().get("chest."+type):0;
 
-		this.add(player,"chest."+type,ammo+i);
-		pp.getAmmo().put("chest."+type,ammo+i);
+		this.add(player,"chest."+type,ammo+amount);
+		pp.getAmmo().put("chest."+type,ammo+amount);
 
 	}
 
@@ -137,21 +137,21 @@ public class PlayerLocalData extends LocalDatabase {
 		ProdigyPlayer pp = ProdigyPlayer.instanceOf(player);
 
 		File f = UtilDatabase.getFile("players");
-		FileConfiguration p = YamlConfiguration.loadConfiguration(f);
+		FileConfiguration data = YamlConfiguration.loadConfiguration(f);
 		try {
-			p.load(f);
+			data.load(f);
 
-			ConfigurationSection primarySection = p.getConfigurationSection("player."+player.getUniqueId().toString());
+			ConfigurationSection primarySection = data.getConfigurationSection("player."+player.getUniqueId().toString());
 
 			if(primarySection != null) {
-				for(String firstSection : primarySection.getKeys(false)) {
+				for(String sectionName : primarySection.getKeys(false)) {
 
-					if(!firstSection.equals("laststuff")) {
-						ConfigurationSection secondarySection = p.getConfigurationSection("player."+player.getUniqueId().toString()+"."+firstSection);
+					if(!sectionName.equals("laststuff")) {
+						ConfigurationSection secondarySection = data.getConfigurationSection("player."+player.getUniqueId().toString()+"."+sectionName);
 						if(secondarySection != null) {
 							for(String item : secondarySection.getKeys(false)) {
 								int amount = secondarySection.getInt(item,0);
-								pp.getAmmo().put(firstSection+"."+item,amount);
+								pp.getAmmo().put(sectionName+"."+item,amount);
 							}
 						}
 					}

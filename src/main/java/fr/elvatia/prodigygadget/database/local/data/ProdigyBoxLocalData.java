@@ -27,24 +27,24 @@ public class ProdigyBoxLocalData extends LocalDatabase {
 	/**
 	 * Stored under the index of the last box, so call it after the new chest joins the list.
 	 */
-	public void addProdigyChest(Location l) { super.setData("ProdigyBox","prodigychest."+Integer.toString(ProdigyBox.getProdigyChests().getLast().getIndex())+".location",l);}
+	public void addProdigyChest(Location location) { super.setData("ProdigyBox","prodigychest."+Integer.toString(ProdigyBox.getProdigyChests().getLast().getIndex())+".location",location);}
 	/**
 	 * Removes the chest's whole entry, not just its location.
 	 */
-	public void removeProdigyChest(int i) { super.remove("ProdigyBox","prodigychest."+String.valueOf(i));}
+	public void removeProdigyChest(int index) { super.remove("ProdigyBox","prodigychest."+String.valueOf(index));}
 
 	public ProdigyBoxLocalData setup() {
 		File f = UtilDatabase.getFile("ProdigyBox");
-		FileConfiguration p = YamlConfiguration.loadConfiguration(f);
+		FileConfiguration data = YamlConfiguration.loadConfiguration(f);
 		try {
-			p.load(f);
+			data.load(f);
 
-			ConfigurationSection cs = p.getConfigurationSection("prodigychest");
+			ConfigurationSection section = data.getConfigurationSection("prodigychest");
 
-			if(cs != null) {
-				for(String key : cs.getKeys(false) ) {
+			if(section != null) {
+				for(String key : section.getKeys(false) ) {
 					// A key with no location passes null to ProdigyBox.
-					Location loc  = (Location)cs.get(key+".location",null);
+					Location loc  = (Location)section.get(key+".location",null);
 					new ProdigyBox(loc).setIndex(Integer.parseInt(key));
 				}
 			}
