@@ -19,14 +19,14 @@ public class SetupVault {
     public SetupVault(ProdigyGadget instance) {
         // getRegistration returns null when no plugin provides the service, so the ProdigyGadget
         // static field is only set when one exists.
-        RegisteredServiceProvider<net.milkbowl.vault.permission.Permission> permissionProvider = instance.getServer().getServicesManager().getRegistration(Permission.class);
+        RegisteredServiceProvider<Permission> permissionProvider = instance.getServer().getServicesManager().getRegistration(Permission.class);
         if (permissionProvider != null) {
             ProdigyGadget.permission = permissionProvider.getProvider();
             permission= true;
         } else permission= false;
-        RegisteredServiceProvider<Economy> rsp = instance.getServer().getServicesManager().getRegistration(Economy.class);
-        if (rsp != null) {
-            ProdigyGadget.economy = rsp.getProvider();
+        RegisteredServiceProvider<Economy> economyProvider = instance.getServer().getServicesManager().getRegistration(Economy.class);
+        if (economyProvider != null) {
+            ProdigyGadget.economy = economyProvider.getProvider();
             economy = true;
         } else economy = false;
     }
