@@ -56,7 +56,7 @@ public class Randomizer {
                 List<ProdigyPet.CustomPet> pet_list = new ArrayList<>();
                 // Candidates are the enabled pets whose Perm check the player fails. The node is
                 // the class name lowercased with every "pet" removed, e.g. DogPet gives "dog".
-                pets.stream().filter(pet -> !new Perm("pet",pet.getPetClass().getSimpleName().toLowerCase().replace("pet","")).hasPermissionWhitoutMessage(player)).forEach(pet -> pet_list.add(pet));
+                pets.stream().filter(pet -> !new Perm("pet",pet.getPetClass().getSimpleName().toLowerCase().replace("pet","")).hasPermissionWithoutMessage(player)).forEach(pet -> pet_list.add(pet));
                 // With no candidate the player still gets a reward, through the money-or-ammo
                 // fallback.
                 if (pet_list.isEmpty()) {
@@ -71,7 +71,7 @@ public class Randomizer {
                 List<ProdigyParticle.CustomParticle> particle_list = new ArrayList<>();
                 // Same node rule as pets, e.g. FlameParticle gives "flame". An empty result falls
                 // back to dispatch below.
-                particles.stream().filter(particle -> !new Perm("particle",particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","")).hasPermissionWhitoutMessage(player)).forEach(particle -> particle_list.add(particle));
+                particles.stream().filter(particle -> !new Perm("particle",particle.getParticleClass().getSimpleName().toLowerCase().replace("particle","")).hasPermissionWithoutMessage(player)).forEach(particle -> particle_list.add(particle));
 
                 if (particle_list.isEmpty()) {
                     dispatch(player);

@@ -33,7 +33,7 @@ public class Perm {
         return false;
     }
 
-    public boolean hasPermissionWhitoutMessage(Player p) {
+    public boolean hasPermissionWithoutMessage(Player p) {
         return p.hasPermission(node);
     }
 }

@@ -56,7 +56,7 @@ public class JoinQuitListener implements Listener {
 
         // The permission is checked only when itemPermission is on.
         if(core.itemPermission) {
-            if (!new Perm("global", "itemjoin").hasPermissionWhitoutMessage(p)) {
+            if (!new Perm("global", "itemjoin").hasPermissionWithoutMessage(p)) {
                 return;
             }
         }
