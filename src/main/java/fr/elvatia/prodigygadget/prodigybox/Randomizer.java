@@ -42,15 +42,15 @@ public class Randomizer {
 
     public void giveRandomCosmetic(Player player) {
         Proba proba = new Proba() {{
-            addNumber("money", type.getMoney());
-            addNumber("pet", type.getPet());
-            addNumber("particle", type.getParticle());
-            addNumber("ammo", type.getAmmo());
+            addKey("money", type.getMoney());
+            addKey("pet", type.getPet());
+            addKey("particle", type.getParticle());
+            addKey("ammo", type.getAmmo());
         }
         };
         // Weights come from the chest type. There is no default case, so a key other than these
         // four gives nothing.
-        String key = proba.getDistributedRandomNumber();
+        String key = proba.getDistributedRandomKey();
         switch (key) {
             case "pet":
                 List<ProdigyPet.CustomPet> pet_list = new ArrayList<>();

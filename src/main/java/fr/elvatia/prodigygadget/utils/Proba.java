@@ -14,14 +14,14 @@ public class Proba {
     public Proba() {
     }
 
-    public void addNumber(String key, double weight) {
+    public void addKey(String key, double weight) {
         weights.put(key, weight);
     }
 
     /**
      * The drawn key, or null when every weight is 0.
      */
-    public String getDistributedRandomNumber() {
+    public String getDistributedRandomKey() {
         double total = 0;
         for (double weight : weights.values())
             total += weight;
