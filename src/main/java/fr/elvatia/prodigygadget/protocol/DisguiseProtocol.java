@@ -46,8 +46,8 @@ public class DisguiseProtocol {
                     if( prodigyPlayer.getDisguise() == null) return;
 
                     // The spawn packet itself is never cancelled. Only owners whose disguise
-                    // reports isCanBeDisguised get it re-sent.
-                    if( prodigyPlayer.getDisguise().isCanBeDisguised()) {
+                    // is applied get it re-sent.
+                    if( prodigyPlayer.getDisguise().isApplied()) {
                         //send the disguise from the main thread
                         // The disguise may be removed before the task runs; then nothing is sent.
                         Bukkit.getScheduler().runTask(plugin, () -> {

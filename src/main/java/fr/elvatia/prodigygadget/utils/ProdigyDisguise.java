@@ -50,7 +50,7 @@ public class ProdigyDisguise {
      * True while applied. It turns false first thing in removeDisguise, so the player spawn that
      * the re-show sends brings no disguise back.
      */
-    private volatile boolean canBeDisguised = false;
+    private volatile boolean applied = false;
 
     /**
      * Nothing is sent until disguisePlayer.
@@ -72,7 +72,7 @@ public class ProdigyDisguise {
         ProdigyPlayer.instanceOf(owner).setDisguise(this);
         displayName = new ReflectedArmorStand(owner.getLocation().add(0, getEntityHeight() - 2f, 0)).setVisible(false).setDisplayName(owner.getName());
         ids.add(displayName.getID());
-        canBeDisguised = true;
+        applied = true;
 
         viewers.stream().filter(viewer -> !viewer.equals(owner) && viewer.getWorld().equals(owner.getWorld())).forEach(this::sendDisguise);
     }
@@ -98,8 +98,8 @@ public class ProdigyDisguise {
      * nothing.
      */
     public void removeDisguise(boolean reshow) {
-        if(!canBeDisguised) return;
-        canBeDisguised = false;
+        if(!applied) return;
+        applied = false;
 
         Object destroy = NMSPlayer.destroyPacket(owner.getEntityId());
         Bukkit.getOnlinePlayers().stream().filter(player -> !player.equals(owner)).forEach(player -> NMSPlayer.sendPacket(player, destroy));
@@ -117,8 +117,8 @@ public class ProdigyDisguise {
         }
     }
 
-    public boolean isCanBeDisguised() {
-        return canBeDisguised;
+    public boolean isApplied() {
+        return applied;
     }
 
     /**
