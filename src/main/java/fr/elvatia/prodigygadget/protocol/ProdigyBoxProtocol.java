@@ -44,9 +44,9 @@ public class ProdigyBoxProtocol {
                     if( attack && prodigyPlayer.getThreeDimensionGUI() == null ) {
                         // Every box of the player is scanned. In each box, the first item with the
                         // target id owned by this player fires its click.
-                        prodigyPlayer.getBox().keySet().forEach( entry -> {
+                        prodigyPlayer.getBox().keySet().forEach( box -> {
                             //interact with clickable item
-                            prodigyPlayer.getBox().get(entry).getItems().stream().filter(item -> item.getItem().getID() == target && item.getItem().getPlayer().equals(player))
+                            prodigyPlayer.getBox().get(box).getItems().stream().filter(item -> item.getItem().getID() == target && item.getItem().getPlayer().equals(player))
                                     .findFirst().ifPresent(item -> {
                                         if(item.getInteractable() instanceof InteractableItem.InteractClickable) {
                                             // The action runs on the main thread, while the

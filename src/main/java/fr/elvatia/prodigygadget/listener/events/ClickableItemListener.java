@@ -60,10 +60,10 @@ public class ClickableItemListener implements Listener {
     /**
      * Matches on type, data, display name and amount only. Any other meta is not compared.
      */
-    private boolean isSimilar(ItemStack is, ItemStack is1) {
-        if (is.getType() == is1.getType() &&
-                is.getData().equals(is1.getData())
-                && is.getItemMeta().getDisplayName().equals(is1.getItemMeta().getDisplayName()) && is.getAmount() == is1.getAmount()) {
+    private boolean isSimilar(ItemStack listed, ItemStack clicked) {
+        if (listed.getType() == clicked.getType() &&
+                listed.getData().equals(clicked.getData())
+                && listed.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName()) && listed.getAmount() == clicked.getAmount()) {
             return true;
         } else {
             return false;

@@ -214,8 +214,8 @@ public class JoinQuitListener implements Listener {
 
                 // Waits 40 ticks, then replays every shared packet first. After that it sends the
                 // one packet stored for this player's UUID, if there is one.
-                NMSPlayer.getPacketsToSend().forEach(o -> {
-                    NMSPlayer.sendPacket(p,o);
+                NMSPlayer.getPacketsToSend().forEach(packet -> {
+                    NMSPlayer.sendPacket(p,packet);
                 });
 
                 NMSPlayer.getPacketsToSendPlayer().keySet().stream().filter(uuid -> uuid.equals(p.getUniqueId()))
