@@ -41,7 +41,7 @@ public class BatblasterGadget extends IGadget {
         time = 0;
 
         for(int i = 0; i < 16; i++) {
-            Bat bat = (Bat) player.getWorld().spawn(player.getEyeLocation().add(player.getLocation().getDirection()), Bat.class);
+            Bat bat = player.getWorld().spawn(player.getEyeLocation().add(player.getLocation().getDirection()), Bat.class);
             NMS.setSilent(bat);
             bats.add(bat);
             // stop() takes them back out of this set before removing them.

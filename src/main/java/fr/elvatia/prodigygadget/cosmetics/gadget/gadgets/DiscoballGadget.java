@@ -50,7 +50,7 @@ public class DiscoballGadget extends IGadget {
         // A full-size stand wears its helmet about 1.7 blocks above its feet, so the ball hangs
         // about 3 blocks above the ground.
         ball = loc.clone().add(0, 3, 0);
-        stand = (ArmorStand) loc.getWorld().spawn(loc.clone().add(0, 1.3, 0), ArmorStand.class);
+        stand = loc.getWorld().spawn(loc.clone().add(0, 1.3, 0), ArmorStand.class);
         stand.setVisible(false);
         stand.setGravity(false);
         stand.setHelmet(new UtilItem(Material.STAINED_GLASS, (byte) 0).getItem());

@@ -94,7 +94,7 @@ public class EnderpearltravelGadget extends IGadget implements Listener {
      */
     private void playFirework(Location location) {
         FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(Color.PURPLE).withFade(Color.BLUE).with(FireworkEffect.Type.STAR).build();
-        Firework firework = (Firework) location.getWorld().spawn(location, Firework.class);
+        Firework firework = location.getWorld().spawn(location, Firework.class);
         FireworkMeta fireworkMeta = firework.getFireworkMeta();
         fireworkMeta.addEffect(effect);
         firework.setFireworkMeta(fireworkMeta);

@@ -53,7 +53,7 @@ public class GhostattackGadget extends IGadget {
         // Builds 16 ghosts. Each is a small invisible armor stand in white leather with a ghost
         // head, riding an invisible bat so it flies.
         for (int i = 0; i < 16; i++) {
-            ArmorStand stand = (ArmorStand) player.getWorld().spawn(player.getLocation(), ArmorStand.class);
+            ArmorStand stand = player.getWorld().spawn(player.getLocation(), ArmorStand.class);
             NMS.setSilent(stand);
             stand.setSmall(true);
             stand.setVisible(false);
@@ -68,7 +68,7 @@ public class GhostattackGadget extends IGadget {
             // removing them.
             CancelListener.getProtectedEntity().add(stand);
             // Bats spawn 4 blocks above the player and then take the stand as passenger.
-            Bat bat = (Bat) location.getWorld().spawn(player.getLocation().add(0,4,0), Bat.class);
+            Bat bat = location.getWorld().spawn(player.getLocation().add(0,4,0), Bat.class);
             bat.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, false, false));
             entities.add(bat);
             CancelListener.getProtectedEntity().add(bat);

@@ -99,7 +99,7 @@ public class HumanbombGadget extends IGadget {
             bomber.playSound(bomber.getLocation().add(0,1,0),Sound.ENTITY_GENERIC_EXPLODE,1,0);
 
             FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(org.bukkit.Color.RED).withFade(org.bukkit.Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).build();
-            Firework firework = (Firework) bomber.getWorld().spawn(bomber.getLocation(), Firework.class);
+            Firework firework = bomber.getWorld().spawn(bomber.getLocation(), Firework.class);
             FireworkMeta fireworkMeta = firework.getFireworkMeta();
             fireworkMeta.addEffect(effect);
             firework.setFireworkMeta(fireworkMeta);
@@ -147,7 +147,7 @@ public class HumanbombGadget extends IGadget {
 
     private void playFirework(Location location, Color color) {
         FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(color).withFade(color).with(FireworkEffect.Type.BURST).build();
-        Firework firework = (Firework) location.getWorld().spawn(location, Firework.class);
+        Firework firework = location.getWorld().spawn(location, Firework.class);
         FireworkMeta fireworkMeta = firework.getFireworkMeta();
         fireworkMeta.addEffect(effect);
         firework.setFireworkMeta(fireworkMeta);

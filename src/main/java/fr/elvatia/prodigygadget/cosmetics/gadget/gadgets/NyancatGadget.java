@@ -56,7 +56,7 @@ public class NyancatGadget extends IGadget {
 
             // Integer.MAX_VALUE duration keeps the bat hidden for its whole life, so only the
             // riding ocelot shows.
-            bat.addPotionEffect(new PotionEffect((PotionEffectType.INVISIBILITY), Integer.MAX_VALUE, 1, false, false));
+            bat.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, false, false));
             entities.add(bat);
 
             CancelListener.getProtectedEntity().add(bat);

@@ -110,7 +110,7 @@ public class RainbowGadget extends IGadget {
 
                 }
             }
-            Item i = (Item) player.getWorld().dropItem(end, new UtilItem(m,(byte)0,UUID.randomUUID().toString()).getItem());
+            Item i = player.getWorld().dropItem(end, new UtilItem(m,(byte)0,UUID.randomUUID().toString()).getItem());
             // With the maximum pickup delay, no player can collect the drop.
             i.setPickupDelay(Integer.MAX_VALUE);
             CancelListener.getProtectedItems().add(i);

@@ -44,7 +44,7 @@ public class RocketpigGadget extends IGadget {
     public void start() {
         // Only one rocket pig at a time; start is ignored until stop() clears the field.
         if(pig != null)return;
-        pig = (Pig) player.getWorld().spawn(player.getEyeLocation(), Pig.class);
+        pig = player.getWorld().spawn(player.getEyeLocation(), Pig.class);
         loc = player.getEyeLocation();
         // Pitch 0 keeps the launch level at speed 1.5, whatever way the player looks.
         loc.setPitch(0);
@@ -67,7 +67,7 @@ public class RocketpigGadget extends IGadget {
             FireworkEffect effect = FireworkEffect.builder().trail(false)
                     .flicker(false).withColor(Color.ORANGE)
                     .withFade(Color.GREEN).with(FireworkEffect.Type.BALL_LARGE).build();
-            Firework firework=  (Firework)loc.getWorld().spawn(pig.getLocation(), Firework.class);
+            Firework firework = loc.getWorld().spawn(pig.getLocation(), Firework.class);
             FireworkMeta fd = firework.getFireworkMeta();
             fd.addEffect(effect);
             firework.setFireworkMeta(fd);
@@ -88,7 +88,7 @@ public class RocketpigGadget extends IGadget {
         //pigs
         for(int i = 0 ; i < 5 ; i++) {
 
-            Pig p = (Pig) player.getWorld().spawn(loc, Pig.class);
+            Pig p = player.getWorld().spawn(loc, Pig.class);
             p.setBaby();
             p.setVelocity(new Vector(UtilMath.randomRange(-1.0,1.0) , UtilMath.randomRange(0.5,1.0), UtilMath.randomRange(-1.0,1.0)));
             pigs.add(p);
@@ -105,7 +105,7 @@ public class RocketpigGadget extends IGadget {
                         .flicker(false).withColor(Color.RED)
                         .withFade(Color.GREEN).with(FireworkEffect.Type.BALL).build();
                 pigs.forEach(pig -> {
-                    Firework firework=  (Firework)loc.getWorld().spawn(pig.getLocation(), Firework.class);
+                    Firework firework = loc.getWorld().spawn(pig.getLocation(), Firework.class);
                     FireworkMeta fd = firework.getFireworkMeta();
                     fd.addEffect(effect);
                     firework.setFireworkMeta(fd);

@@ -136,7 +136,7 @@ public class SpacerocketGadget extends IGadget implements Listener {
 
         // An invisible stand without gravity, 3 blocks up, holds the player seated during the
         // countdown.
-        stand = (ArmorStand) l.getWorld().spawn(player.getLocation().getBlock().getLocation().add(0.5,3,0.5), ArmorStand.class);
+        stand = l.getWorld().spawn(player.getLocation().getBlock().getLocation().add(0.5,3,0.5), ArmorStand.class);
         stand.setGravity(false);
         stand.setVisible(false);
         stand.setPassenger(player);
@@ -239,7 +239,7 @@ public class SpacerocketGadget extends IGadget implements Listener {
                     FireworkEffect effect = FireworkEffect.builder().trail(true)
                             .flicker(true).withColor(Color.RED)
                             .withFade(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build();
-                    Firework firework=  (Firework)end.getWorld().spawn(end, Firework.class);
+                    Firework firework = end.getWorld().spawn(end, Firework.class);
                     FireworkMeta fd = firework.getFireworkMeta();
                     fd.addEffect(effect);
                     firework.setFireworkMeta(fd);

@@ -49,7 +49,7 @@ public class ThorinvocatorGadget extends IGadget {
         loc.setPitch(0.0f);
         loc.setYaw(180f);
         Location location = loc.clone().add(0, 30, 0);
-        hammer = (ArmorStand) loc.getWorld().spawn(location, ArmorStand.class);
+        hammer = loc.getWorld().spawn(location, ArmorStand.class);
         hammer.setVisible(false);
         hammer.setItemInHand(new ItemStack(Material.DIAMOND_AXE));
         hammer.setGravity(true);
