@@ -79,7 +79,7 @@ public class HumanbombGadget extends IGadget {
                 NMSPlayer.equipPlayer(bomber,3,UtilItem.getColorArmor(Material.LEATHER_LEGGINGS, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.AIR,(byte)0).getItem(),false);
-                playFirework(bomber.getLocation().add(0,2,0), org.bukkit.Color.WHITE);
+                playFirework(bomber.getLocation().add(0,2,0), Color.WHITE);
                 loop = true;
             }
             else {
@@ -87,7 +87,7 @@ public class HumanbombGadget extends IGadget {
                 NMSPlayer.equipPlayer(bomber,3,UtilItem.getColorArmor(Material.LEATHER_LEGGINGS, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.PUMPKIN,(byte)0).getItem(),false);
-                playFirework(bomber.getLocation().add(0,2,0), org.bukkit.Color.RED);
+                playFirework(bomber.getLocation().add(0,2,0), Color.RED);
                 loop = false;
             }
         }
@@ -98,7 +98,7 @@ public class HumanbombGadget extends IGadget {
         if(step <= 0) {
             bomber.playSound(bomber.getLocation().add(0,1,0),Sound.ENTITY_GENERIC_EXPLODE,1,0);
 
-            FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(org.bukkit.Color.RED).withFade(org.bukkit.Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).build();
+            FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(Color.RED).withFade(Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).build();
             Firework firework = bomber.getWorld().spawn(bomber.getLocation(), Firework.class);
             FireworkMeta fireworkMeta = firework.getFireworkMeta();
             fireworkMeta.addEffect(effect);
