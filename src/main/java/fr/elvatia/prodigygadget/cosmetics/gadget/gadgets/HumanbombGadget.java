@@ -54,7 +54,7 @@ public class HumanbombGadget extends IGadget {
     private int time = 0;
     private float step = 2;
 
-    private boolean loop = false;
+    private boolean redShown = false;
     @Override
     public void update() {
         super.update();
@@ -74,13 +74,13 @@ public class HumanbombGadget extends IGadget {
             else ActionBar.send(CC.colored(gadget.humanBombMessage2), bomber);
 
 
-            if(!loop) {
+            if(!redShown) {
                 NMSPlayer.equipPlayer(bomber,2,UtilItem.getColorArmor(Material.LEATHER_BOOTS, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,3,UtilItem.getColorArmor(Material.LEATHER_LEGGINGS, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.AIR,(byte)0).getItem(),false);
                 playFirework(bomber.getLocation().add(0,2,0), Color.WHITE);
-                loop = true;
+                redShown = true;
             }
             else {
                 NMSPlayer.equipPlayer(bomber,2,UtilItem.getColorArmor(Material.LEATHER_BOOTS, Color.WHITE),false);
@@ -88,7 +88,7 @@ public class HumanbombGadget extends IGadget {
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.PUMPKIN,(byte)0).getItem(),false);
                 playFirework(bomber.getLocation().add(0,2,0), Color.RED);
-                loop = false;
+                redShown = false;
             }
         }
 
