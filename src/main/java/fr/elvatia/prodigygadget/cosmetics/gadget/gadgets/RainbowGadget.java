@@ -123,39 +123,39 @@ public class RainbowGadget extends IGadget {
             Location second = end.clone();
             // Offsets 0, 0.25 and 0.5 add up on the same cloned endpoints. The three bands shift
             // by 0, 0.25 and 0.75 and peak at 3.5, 3.75 and 4.0.
-            for(int iO = 0; iO < 3; iO++) {
-                Vector v = new Vector(offset, 0, 0);
-                UtilMath.rotateAroundAxisY(v, Math.toRadians(first.getYaw()));
-                first.add(v);
+            for(int band = 0; band < 3; band++) {
+                Vector firstShift = new Vector(offset, 0, 0);
+                UtilMath.rotateAroundAxisY(firstShift, Math.toRadians(first.getYaw()));
+                first.add(firstShift);
 
 
-                Vector v1 = new Vector(-offset, 0, 0);
-                UtilMath.rotateAroundAxisY(v1, Math.toRadians(second.getYaw()));
-                second.add(v1);
+                Vector secondShift = new Vector(-offset, 0, 0);
+                UtilMath.rotateAroundAxisY(secondShift, Math.toRadians(second.getYaw()));
+                second.add(secondShift);
 
-                Vector toCenter = second.toVector().subtract(first.toVector());
+                Vector firstToSecond = second.toVector().subtract(first.toVector());
 
 
-                float distance = (float) toCenter.length();
+                float distance = (float) firstToSecond.length();
                 // The parabola y = -a(x - d/2)^2 + h with a = 4h/d^2 is 0 at both ends and h in
                 // the middle. For example, d = 10 and h = 3.5 give a = 0.14 and a peak of 3.5.
                 float a = (float) (4.0F * (height + offset) / Math.pow(distance, 2));
 
-                for(int view=0; view < particles; view++) {
+                for(int point=0; point < particles; point++) {
 
-                    Vector v2 = toCenter.clone().normalize().multiply(distance * view / particles);
+                    Vector alongChord = firstToSecond.clone().normalize().multiply(distance * point / particles);
 
 
-                    float y = (float) (-a * Math.pow((((float) view / particles) * distance)
+                    float y = (float) (-a * Math.pow((((float) point / particles) * distance)
                             - distance / 2, 2) + (height + offset));
 
                     // first is moved out and back for each point instead of cloned. The
                     // subtraction below must undo exactly this move, so the next point starts from
                     // the band's endpoint.
-                    first.add(v2).add(0, y, 0);
+                    first.add(alongChord).add(0, y, 0);
                     first.getWorld().spigot().playEffect(first.clone(), Effect.COLOURED_DUST, 0, 0, 0, 0.0F, 0, 1.0F, 1,64);
 
-                    first.subtract(0, y, 0).subtract(v2);
+                    first.subtract(0, y, 0).subtract(alongChord);
                 }
                 offset += 0.25;
 
