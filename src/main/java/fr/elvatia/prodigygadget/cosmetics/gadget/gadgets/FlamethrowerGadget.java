@@ -101,20 +101,20 @@ public class FlamethrowerGadget extends IGadget {
             player.playSound(player.getLocation(), Sound.ENTITY_BLAZE_SHOOT, 0.5f, 0);
 
             // A random display name per item stops the dropped items from merging into one stack.
-            Item i = player.getWorld().dropItem(player.getEyeLocation().subtract(0,0.2,0), new UtilItem(Material.BLAZE_POWDER,(byte)0,UUID.randomUUID().toString()).getItem());
-            i.setVelocity(player.getEyeLocation().getDirection().multiply(1.6).add(new Vector(UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f))));
+            Item item = player.getWorld().dropItem(player.getEyeLocation().subtract(0,0.2,0), new UtilItem(Material.BLAZE_POWDER,(byte)0,UUID.randomUUID().toString()).getItem());
+            item.setVelocity(player.getEyeLocation().getDirection().multiply(1.6).add(new Vector(UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f))));
             // The maximum pickup delay means no one can ever collect the item.
-            i.setPickupDelay(Integer.MAX_VALUE);
-            CancelListener.getProtectedItems().add(i);
-            this.entities.add(i);
+            item.setPickupDelay(Integer.MAX_VALUE);
+            CancelListener.getProtectedItems().add(item);
+            this.entities.add(item);
 
 
             // Removes each item after 100 ticks, whether or not it has landed or hit.
             new BukkitRunnable(){
                 @Override
                 public void run() {
-                    i.remove();
-                    CancelListener.getProtectedItems().remove(i);
+                    item.remove();
+                    CancelListener.getProtectedItems().remove(item);
                 }
             }.runTaskLater(ProdigyGadget.getInstance(), 100);
         }

@@ -71,19 +71,19 @@ public class LuckymanGadget extends IGadget {
 
             // Dropped at a random x and z offset within ±6 blocks. A pickup delay of
             // Integer.MAX_VALUE means no one can pick it up.
-            Item i = player.getWorld().dropItem(player.getLocation().add(UtilMath.randomRange(-6,6),10,UtilMath.randomRange(-6,6)) , new UtilItem(material, (byte) 0, UUID.randomUUID().toString()).getItem());
-            i.setPickupDelay(Integer.MAX_VALUE);
-            CancelListener.getProtectedItems().add(i);
-            entities.add(i);
-            UtilParticle.sendParticle(i.getLocation(), Particle.VILLAGER_HAPPY,2, new Vector(0.5f,0.5f,0.5f),0.1f);
+            Item item = player.getWorld().dropItem(player.getLocation().add(UtilMath.randomRange(-6,6),10,UtilMath.randomRange(-6,6)) , new UtilItem(material, (byte) 0, UUID.randomUUID().toString()).getItem());
+            item.setPickupDelay(Integer.MAX_VALUE);
+            CancelListener.getProtectedItems().add(item);
+            entities.add(item);
+            UtilParticle.sendParticle(item.getLocation(), Particle.VILLAGER_HAPPY,2, new Vector(0.5f,0.5f,0.5f),0.1f);
 
             // Each item is removed after 200 ticks (10 s) and leaves the protected set at the same
             // time. It stays in entities until stop().
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    i.remove();
-                    CancelListener.getProtectedItems().remove(i);
+                    item.remove();
+                    CancelListener.getProtectedItems().remove(item);
                 }
             }.runTaskLater(ProdigyGadget.getInstance(),200);
         }

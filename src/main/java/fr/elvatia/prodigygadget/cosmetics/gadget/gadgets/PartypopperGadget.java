@@ -57,23 +57,23 @@ public class PartypopperGadget extends IGadget implements Listener {
         Byte data = greatRandomColor.getData();
 
         // Tracked and protected until its timer or stop() removes it.
-        final Item i = location.getWorld().dropItem(location, new UtilItem(Material.WOOL,data,UUID.randomUUID().toString()).getItem());
-        CancelListener.getProtectedItems().add(i);
-        items.add(i);
+        final Item item = location.getWorld().dropItem(location, new UtilItem(Material.WOOL,data,UUID.randomUUID().toString()).getItem());
+        CancelListener.getProtectedItems().add(item);
+        items.add(item);
         // Horizontal spread is ±0.3 and the upward push is 0 to 0.9, so the wool pops up and
         // scatters.
-        i.setVelocity(new Vector(UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(0.0, 0.9), UtilMath.randomRange(-0.3, 0.3)));
+        item.setVelocity(new Vector(UtilMath.randomRange(-0.3, 0.3), UtilMath.randomRange(0.0, 0.9), UtilMath.randomRange(-0.3, 0.3)));
 
         // Each item lives only 2 × 5 = 10 ticks. The timer removes it from the world, the
         // protected set and items.
         new BukkitRunnable() {
             public void run() {
                 if(UtilMath.randomRange(0,10) >= 10)
-                    playFirework(i.getLocation(),color);
+                    playFirework(item.getLocation(),color);
 
-                i.remove();
-                CancelListener.getProtectedItems().remove(i);
-                items.remove(i);
+                item.remove();
+                CancelListener.getProtectedItems().remove(item);
+                items.remove(item);
             }
         }.runTaskLater(ProdigyGadget.getInstance(), 2 * 5);
     }

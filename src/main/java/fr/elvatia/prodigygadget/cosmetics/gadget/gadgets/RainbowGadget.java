@@ -110,14 +110,14 @@ public class RainbowGadget extends IGadget {
 
                 }
             }
-            Item i = player.getWorld().dropItem(end, new UtilItem(m,(byte)0,UUID.randomUUID().toString()).getItem());
+            Item item = player.getWorld().dropItem(end, new UtilItem(m,(byte)0,UUID.randomUUID().toString()).getItem());
             // With the maximum pickup delay, no player can collect the drop.
-            i.setPickupDelay(Integer.MAX_VALUE);
-            CancelListener.getProtectedItems().add(i);
-            i.getWorld().playSound(i.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1.0F, 0.0F);
-            entities.add(i);
+            item.setPickupDelay(Integer.MAX_VALUE);
+            CancelListener.getProtectedItems().add(item);
+            item.getWorld().playSound(item.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1.0F, 0.0F);
+            entities.add(item);
 
-            UtilParticle.sendParticle(i.getLocation(), Particle.VILLAGER_HAPPY,2,new Vector(0.5,0.5,0.5),0.1F);
+            UtilParticle.sendParticle(item.getLocation(), Particle.VILLAGER_HAPPY,2,new Vector(0.5,0.5,0.5),0.1F);
             float offset = 0;
             Location first = start.clone();
             Location second = end.clone();
