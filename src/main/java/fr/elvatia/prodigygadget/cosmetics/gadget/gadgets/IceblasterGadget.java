@@ -80,8 +80,8 @@ public class IceblasterGadget extends IGadget {
 
                 // Only the first nearby player other than the owner is slowed: 60 ticks (3 s) at
                 // amplifier 1. The effect is reapplied every tick while they stay within 3 blocks.
-                UtilLocation.getClosestPlayersFromLocation(loc,3.0).stream().filter(player1 -> !player1.equals(player)).findFirst().ifPresent(player1 -> {
-                    player1.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60, 1,false,false));
+                UtilLocation.getClosestPlayersFromLocation(loc,3.0).stream().filter(p -> !p.equals(player)).findFirst().ifPresent(p -> {
+                    p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60, 1,false,false));
                     loc.getWorld().playSound(loc, Sound.BLOCK_SNOW_BREAK, 1, 0);
                 });
 

@@ -104,10 +104,10 @@ public class LuckymanGadget extends IGadget {
             // Only the first player within 1 block reacts. The player is nudged lightly, and the
             // item is knocked away with the larger values.
             UtilLocation.getClosestPlayersFromLocation(entity.getLocation(),1.0d).stream()
-                    .findFirst().ifPresent(player1 -> {
-                UtilMath.bumpEntity(player1,entity.getLocation(),0.1,0.2);
-                player1.getWorld().playSound(player1.getLocation(), Sound.ENTITY_ITEMFRAME_ROTATE_ITEM,1,2F);
-                UtilMath.bumpEntity(entity,player1.getLocation(),1.0,0.5);
+                    .findFirst().ifPresent(p -> {
+                UtilMath.bumpEntity(p,entity.getLocation(),0.1,0.2);
+                p.getWorld().playSound(p.getLocation(), Sound.ENTITY_ITEMFRAME_ROTATE_ITEM,1,2F);
+                UtilMath.bumpEntity(entity,p.getLocation(),1.0,0.5);
 
             });
 

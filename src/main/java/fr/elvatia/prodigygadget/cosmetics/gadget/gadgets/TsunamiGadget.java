@@ -79,8 +79,8 @@ public class TsunamiGadget extends IGadget {
 
                 // Every other player within 3 blocks is pushed away from a point 1 block behind the
                 // wave, so forwards and outwards. It is repeated every tick while they stay close.
-                UtilLocation.getClosestPlayersFromLocation(loc, 3.0).stream().filter(player1 -> !player1.equals(player)).forEach(player1 -> {
-                    UtilMath.bumpEntity(player1, loc.clone().subtract(direction), 1.0, 0.4);
+                UtilLocation.getClosestPlayersFromLocation(loc, 3.0).stream().filter(p -> !p.equals(player)).forEach(p -> {
+                    UtilMath.bumpEntity(p, loc.clone().subtract(direction), 1.0, 0.4);
                 });
 
                 loc.add(direction.clone().multiply(0.5));
