@@ -108,10 +108,10 @@ public class PartypopperGadget extends IGadget implements Listener {
      * and no rocket flies.
      */
     private void playFirework(Location location, Color color) {
-        FireworkEffect build = FireworkEffect.builder().trail(true).flicker(false).withColor(color).withFade(color).with(FireworkEffect.Type.BURST).build();
+        FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(color).withFade(color).with(FireworkEffect.Type.BURST).build();
         Firework firework = location.getWorld().spawn(location, Firework.class);
         FireworkMeta fireworkMeta = firework.getFireworkMeta();
-        fireworkMeta.addEffect(build);
+        fireworkMeta.addEffect(effect);
         firework.setFireworkMeta(fireworkMeta);
         firework.playEffect(EntityEffect.FIREWORK_EXPLODE);
         firework.remove();

@@ -68,9 +68,9 @@ public class RocketpigGadget extends IGadget {
                     .flicker(false).withColor(Color.ORANGE)
                     .withFade(Color.GREEN).with(FireworkEffect.Type.BALL_LARGE).build();
             Firework firework = loc.getWorld().spawn(pig.getLocation(), Firework.class);
-            FireworkMeta fd = firework.getFireworkMeta();
-            fd.addEffect(effect);
-            firework.setFireworkMeta(fd);
+            FireworkMeta fireworkMeta = firework.getFireworkMeta();
+            fireworkMeta.addEffect(effect);
+            firework.setFireworkMeta(fireworkMeta);
             // The burst is played and the firework removed at once, so no rocket flies.
             firework.playEffect(EntityEffect.FIREWORK_EXPLODE);
             firework.remove();
@@ -88,11 +88,11 @@ public class RocketpigGadget extends IGadget {
         //pigs
         for(int i = 0 ; i < 5 ; i++) {
 
-            Pig p = player.getWorld().spawn(loc, Pig.class);
-            p.setBaby();
-            p.setVelocity(new Vector(UtilMath.randomRange(-1.0,1.0) , UtilMath.randomRange(0.5,1.0), UtilMath.randomRange(-1.0,1.0)));
-            pigs.add(p);
-            CancelListener.getProtectedEntity().add(p);
+            Pig baby = player.getWorld().spawn(loc, Pig.class);
+            baby.setBaby();
+            baby.setVelocity(new Vector(UtilMath.randomRange(-1.0,1.0) , UtilMath.randomRange(0.5,1.0), UtilMath.randomRange(-1.0,1.0)));
+            pigs.add(baby);
+            CancelListener.getProtectedEntity().add(baby);
 
         }
         // After 40 ticks, every pig in the shared list is exploded, removed and unprotected, then
@@ -106,9 +106,9 @@ public class RocketpigGadget extends IGadget {
                         .withFade(Color.GREEN).with(FireworkEffect.Type.BALL).build();
                 pigs.forEach(pig -> {
                     Firework firework = loc.getWorld().spawn(pig.getLocation(), Firework.class);
-                    FireworkMeta fd = firework.getFireworkMeta();
-                    fd.addEffect(effect);
-                    firework.setFireworkMeta(fd);
+                    FireworkMeta fireworkMeta = firework.getFireworkMeta();
+                    fireworkMeta.addEffect(effect);
+                    firework.setFireworkMeta(fireworkMeta);
                     firework.playEffect(EntityEffect.FIREWORK_EXPLODE);
                     firework.remove();
                     pig.remove();

@@ -154,15 +154,15 @@ public class SpacerocketGadget extends IGadget implements Listener {
                     blocks.forEach(b -> {
                         b.restoreBlock();
                         if(b.getId() == Material.COBBLE_WALL.getId()) {
-                            FallingBlock b1 = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), Material.FENCE.getId(), (byte)0);
-                            b1.setDropItem(false);
-                            entities.add(b1);
+                            FallingBlock fallingBlock = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), Material.FENCE.getId(), (byte)0);
+                            fallingBlock.setDropItem(false);
+                            entities.add(fallingBlock);
                         } else {
-                            FallingBlock b1 = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), b.getId(), b.getData());
-                            b1.setDropItem(false);
-                            entities.add(b1);
+                            FallingBlock fallingBlock = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), b.getId(), b.getData());
+                            fallingBlock.setDropItem(false);
+                            entities.add(fallingBlock);
                             if (b.getId() == Material.REDSTONE_TORCH_ON.getId()) {
-                                b1.setPassenger(player);
+                                fallingBlock.setPassenger(player);
                             }
                         }
                     });
@@ -240,9 +240,9 @@ public class SpacerocketGadget extends IGadget implements Listener {
                             .flicker(true).withColor(Color.RED)
                             .withFade(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build();
                     Firework firework = end.getWorld().spawn(end, Firework.class);
-                    FireworkMeta fd = firework.getFireworkMeta();
-                    fd.addEffect(effect);
-                    firework.setFireworkMeta(fd);
+                    FireworkMeta fireworkMeta = firework.getFireworkMeta();
+                    fireworkMeta.addEffect(effect);
+                    firework.setFireworkMeta(fireworkMeta);
                     firework.playEffect(EntityEffect.FIREWORK_EXPLODE);
                     firework.remove();
 
