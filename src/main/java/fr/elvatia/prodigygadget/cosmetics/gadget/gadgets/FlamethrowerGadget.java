@@ -31,7 +31,7 @@ public class FlamethrowerGadget extends IGadget {
     }
 
 
-    private List<UUID> victim = new ArrayList<>();
+    private List<UUID> victims = new ArrayList<>();
     private List<Block> blocks = new ArrayList<>();
     private List<Entity> entities = new ArrayList<>();
 
@@ -61,14 +61,14 @@ public class FlamethrowerGadget extends IGadget {
      * has only one pending removal.
      */
     private void addVictim(Player p) {
-        if(this.victim.contains(p.getUniqueId())) return;
+        if(this.victims.contains(p.getUniqueId())) return;
 
-        this.victim.add(p.getUniqueId());
+        this.victims.add(p.getUniqueId());
 
         new BukkitRunnable(){
           @Override
           public void run() {
-              victim.remove(p.getUniqueId());
+              victims.remove(p.getUniqueId());
           }
       }.runTaskLater(ProdigyGadget.getInstance(),80);
     }
@@ -120,7 +120,7 @@ public class FlamethrowerGadget extends IGadget {
         }
 
 
-        victim.forEach(uuid -> {
+        victims.forEach(uuid -> {
             if(Bukkit.getPlayer(uuid) != null)
             UtilParticle.sendParticle(Bukkit.getPlayer(uuid).getLocation(), Particle.LAVA, 1, new Vector(0.05,0.05,0.05), 0.1f);
         });
@@ -170,6 +170,6 @@ public class FlamethrowerGadget extends IGadget {
             entity.remove();
         });
         entities.clear();
-        victim.clear();
+        victims.clear();
     }
 }
