@@ -46,7 +46,7 @@ public class IceblasterGadget extends IGadget {
 
     @Override
     public void start() {
-        Location loc = player.getLocation().subtract(0,0,0);
+        Location loc = player.getLocation();
         // With pitch at zero, getDirection() is horizontal, so each tick the trail moves 0.3
         // blocks without climbing or sinking.
         loc.setPitch(0);

@@ -91,9 +91,8 @@ public class RainbowGadget extends IGadget {
         //rainbow :)
         if(step % 10 == 0) {
             // Any value outside 0 to 2 leaves the nether star.
-            int r = UtilMath.randomRange(0, 2);
             Material m = Material.NETHER_STAR;
-            switch (r) {
+            switch (UtilMath.randomRange(0, 2)) {
                 case 0: {
                     m = Material.DIAMOND;
                 }

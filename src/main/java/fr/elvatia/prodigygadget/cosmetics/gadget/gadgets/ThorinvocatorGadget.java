@@ -48,8 +48,7 @@ public class ThorinvocatorGadget extends IGadget {
         loc = player.getLocation();
         loc.setPitch(0.0f);
         loc.setYaw(180f);
-        Location location = loc.clone().add(0, 30, 0);
-        hammer = loc.getWorld().spawn(location, ArmorStand.class);
+        hammer = loc.getWorld().spawn(loc.clone().add(0, 30, 0), ArmorStand.class);
         hammer.setVisible(false);
         hammer.setItemInHand(new ItemStack(Material.DIAMOND_AXE));
         hammer.setGravity(true);
