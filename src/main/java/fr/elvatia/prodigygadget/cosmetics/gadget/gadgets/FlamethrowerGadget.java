@@ -94,7 +94,7 @@ public class FlamethrowerGadget extends IGadget {
     public void update() {
         super.update();
 
-        // Fires only on even global-time values while started. If the clock counts ticks, 100
+        // Fires only on even global-time values while started. The clock counts ticks, so 100
         // ticks give about 50 items.
         if(this.started && pp.getGlobalTime() % 2 == 0) {
 
