@@ -31,7 +31,7 @@ public class FlamethrowerGadget extends IGadget {
     }
 
 
-    private List<UUID> victim = new ArrayList<>();
+    private List<UUID> victims = new ArrayList<>();
     private List<Block> blocks = new ArrayList<>();
     private List<Entity> entities = new ArrayList<>();
 
@@ -61,14 +61,14 @@ public class FlamethrowerGadget extends IGadget {
      * has only one pending removal.
      */
     private void addVictim(Player p) {
-        if(this.victim.contains(p.getUniqueId())) return;
+        if(this.victims.contains(p.getUniqueId())) return;
 
-        this.victim.add(p.getUniqueId());
+        this.victims.add(p.getUniqueId());
 
         new BukkitRunnable(){
           @Override
           public void run() {
-              victim.remove(p.getUniqueId());
+              victims.remove(p.getUniqueId());
           }
       }.runTaskLater(ProdigyGadget.getInstance(),80);
     }
@@ -94,33 +94,33 @@ public class FlamethrowerGadget extends IGadget {
     public void update() {
         super.update();
 
-        // Fires only on even global-time values while started. If the clock counts ticks, 100
+        // Fires only on even global-time values while started. The clock counts ticks, so 100
         // ticks give about 50 items.
         if(this.started && pp.getGlobalTime() % 2 == 0) {
 
             player.playSound(player.getLocation(), Sound.ENTITY_BLAZE_SHOOT, 0.5f, 0);
 
             // A random display name per item stops the dropped items from merging into one stack.
-            Item i = player.getWorld().dropItem(player.getEyeLocation().subtract(0,0.2,0), new UtilItem(Material.BLAZE_POWDER,(byte)0,UUID.randomUUID().toString()).getItem());
-            i.setVelocity(player.getEyeLocation().getDirection().multiply(1.6).add(new Vector(UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f))));
+            Item item = player.getWorld().dropItem(player.getEyeLocation().subtract(0,0.2,0), new UtilItem(Material.BLAZE_POWDER,(byte)0,UUID.randomUUID().toString()).getItem());
+            item.setVelocity(player.getEyeLocation().getDirection().multiply(1.6).add(new Vector(UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f),UtilMath.randomRange(-0.3f,0.3f))));
             // The maximum pickup delay means no one can ever collect the item.
-            i.setPickupDelay(Integer.MAX_VALUE);
-            CancelListener.getProtectedItems().add(i);
-            this.entities.add(i);
+            item.setPickupDelay(Integer.MAX_VALUE);
+            CancelListener.getProtectedItems().add(item);
+            this.entities.add(item);
 
 
             // Removes each item after 100 ticks, whether or not it has landed or hit.
             new BukkitRunnable(){
                 @Override
                 public void run() {
-                    i.remove();
-                    CancelListener.getProtectedItems().remove(i);
+                    item.remove();
+                    CancelListener.getProtectedItems().remove(item);
                 }
             }.runTaskLater(ProdigyGadget.getInstance(), 100);
         }
 
 
-        victim.forEach(uuid -> {
+        victims.forEach(uuid -> {
             if(Bukkit.getPlayer(uuid) != null)
             UtilParticle.sendParticle(Bukkit.getPlayer(uuid).getLocation(), Particle.LAVA, 1, new Vector(0.05,0.05,0.05), 0.1f);
         });
@@ -170,6 +170,6 @@ public class FlamethrowerGadget extends IGadget {
             entity.remove();
         });
         entities.clear();
-        victim.clear();
+        victims.clear();
     }
 }

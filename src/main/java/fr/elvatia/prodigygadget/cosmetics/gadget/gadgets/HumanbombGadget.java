@@ -54,7 +54,7 @@ public class HumanbombGadget extends IGadget {
     private int time = 0;
     private float step = 2;
 
-    private boolean loop = false;
+    private boolean redShown = false;
     @Override
     public void update() {
         super.update();
@@ -74,21 +74,21 @@ public class HumanbombGadget extends IGadget {
             else ActionBar.send(CC.colored(gadget.humanBombMessage2), bomber);
 
 
-            if(!loop) {
+            if(!redShown) {
                 NMSPlayer.equipPlayer(bomber,2,UtilItem.getColorArmor(Material.LEATHER_BOOTS, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,3,UtilItem.getColorArmor(Material.LEATHER_LEGGINGS, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.RED),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.AIR,(byte)0).getItem(),false);
-                playFirework(bomber.getLocation().add(0,2,0), org.bukkit.Color.WHITE);
-                loop = true;
+                playFirework(bomber.getLocation().add(0,2,0), Color.WHITE);
+                redShown = true;
             }
             else {
                 NMSPlayer.equipPlayer(bomber,2,UtilItem.getColorArmor(Material.LEATHER_BOOTS, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,3,UtilItem.getColorArmor(Material.LEATHER_LEGGINGS, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,4,UtilItem.getColorArmor(Material.LEATHER_CHESTPLATE, Color.WHITE),false);
                 NMSPlayer.equipPlayer(bomber,5, new UtilItem(Material.PUMPKIN,(byte)0).getItem(),false);
-                playFirework(bomber.getLocation().add(0,2,0), org.bukkit.Color.RED);
-                loop = false;
+                playFirework(bomber.getLocation().add(0,2,0), Color.RED);
+                redShown = false;
             }
         }
 
@@ -98,8 +98,8 @@ public class HumanbombGadget extends IGadget {
         if(step <= 0) {
             bomber.playSound(bomber.getLocation().add(0,1,0),Sound.ENTITY_GENERIC_EXPLODE,1,0);
 
-            FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(org.bukkit.Color.RED).withFade(org.bukkit.Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).build();
-            Firework firework = (Firework) bomber.getWorld().spawn(bomber.getLocation(), Firework.class);
+            FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(Color.RED).withFade(Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).build();
+            Firework firework = bomber.getWorld().spawn(bomber.getLocation(), Firework.class);
             FireworkMeta fireworkMeta = firework.getFireworkMeta();
             fireworkMeta.addEffect(effect);
             firework.setFireworkMeta(fireworkMeta);
@@ -147,7 +147,7 @@ public class HumanbombGadget extends IGadget {
 
     private void playFirework(Location location, Color color) {
         FireworkEffect effect = FireworkEffect.builder().trail(true).flicker(false).withColor(color).withFade(color).with(FireworkEffect.Type.BURST).build();
-        Firework firework = (Firework) location.getWorld().spawn(location, Firework.class);
+        Firework firework = location.getWorld().spawn(location, Firework.class);
         FireworkMeta fireworkMeta = firework.getFireworkMeta();
         fireworkMeta.addEffect(effect);
         firework.setFireworkMeta(fireworkMeta);

@@ -136,7 +136,7 @@ public class SpacerocketGadget extends IGadget implements Listener {
 
         // An invisible stand without gravity, 3 blocks up, holds the player seated during the
         // countdown.
-        stand = (ArmorStand) l.getWorld().spawn(player.getLocation().getBlock().getLocation().add(0.5,3,0.5), ArmorStand.class);
+        stand = l.getWorld().spawn(player.getLocation().getBlock().getLocation().add(0.5,3,0.5), ArmorStand.class);
         stand.setGravity(false);
         stand.setVisible(false);
         stand.setPassenger(player);
@@ -154,15 +154,15 @@ public class SpacerocketGadget extends IGadget implements Listener {
                     blocks.forEach(b -> {
                         b.restoreBlock();
                         if(b.getId() == Material.COBBLE_WALL.getId()) {
-                            FallingBlock b1 = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), Material.FENCE.getId(), (byte)0);
-                            b1.setDropItem(false);
-                            entities.add(b1);
+                            FallingBlock fallingBlock = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), Material.FENCE.getId(), (byte)0);
+                            fallingBlock.setDropItem(false);
+                            entities.add(fallingBlock);
                         } else {
-                            FallingBlock b1 = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), b.getId(), b.getData());
-                            b1.setDropItem(false);
-                            entities.add(b1);
+                            FallingBlock fallingBlock = l.getWorld().spawnFallingBlock(b.getLocation().add(0,1,0), b.getId(), b.getData());
+                            fallingBlock.setDropItem(false);
+                            entities.add(fallingBlock);
                             if (b.getId() == Material.REDSTONE_TORCH_ON.getId()) {
-                                b1.setPassenger(player);
+                                fallingBlock.setPassenger(player);
                             }
                         }
                     });
@@ -239,10 +239,10 @@ public class SpacerocketGadget extends IGadget implements Listener {
                     FireworkEffect effect = FireworkEffect.builder().trail(true)
                             .flicker(true).withColor(Color.RED)
                             .withFade(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build();
-                    Firework firework=  (Firework)end.getWorld().spawn(end, Firework.class);
-                    FireworkMeta fd = firework.getFireworkMeta();
-                    fd.addEffect(effect);
-                    firework.setFireworkMeta(fd);
+                    Firework firework = end.getWorld().spawn(end, Firework.class);
+                    FireworkMeta fireworkMeta = firework.getFireworkMeta();
+                    fireworkMeta.addEffect(effect);
+                    firework.setFireworkMeta(fireworkMeta);
                     firework.playEffect(EntityEffect.FIREWORK_EXPLODE);
                     firework.remove();
 
