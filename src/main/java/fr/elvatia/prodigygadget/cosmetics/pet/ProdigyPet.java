@@ -145,7 +145,7 @@ public abstract class ProdigyPet {
         this.entity = entity;
         this.displayNameHeight = height;
 
-        displayName = (ArmorStand) entity.getWorld().spawn(entity.getLocation().add(0, height, 0), ArmorStand.class);
+        displayName = entity.getWorld().spawn(entity.getLocation().add(0, height, 0), ArmorStand.class);
         displayName.setVisible(false);
         displayName.setGravity(false);
         displayName.setMarker(true);

@@ -98,7 +98,7 @@ public class ElectrifiedcreeperMorph extends ProdigyMorph{
                 location.getWorld().strikeLightningEffect(location);
 
                 FireworkEffect effect = FireworkEffect.builder().trail(false).flicker(true).withColor(Color.YELLOW).withFade(Color.PURPLE).with(FireworkEffect.Type.BURST).build();
-                    Firework firework = (Firework) location.getWorld().spawn(location.clone().subtract(0,1,0), Firework.class);
+                    Firework firework = location.getWorld().spawn(location.clone().subtract(0,1,0), Firework.class);
 
                         FireworkMeta fireworkMeta = firework.getFireworkMeta();
                         fireworkMeta.addEffect(effect);

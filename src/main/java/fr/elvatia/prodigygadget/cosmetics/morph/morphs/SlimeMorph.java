@@ -58,7 +58,7 @@ public class SlimeMorph extends ProdigyMorph implements Listener {
 
                 //WARNING .spawn THE ITEM
                 FireworkEffect effect = FireworkEffect.builder().trail(false).flicker(true).withColor(Color.LIME).withFade(Color.GREEN).with(FireworkEffect.Type.BALL).build();
-                Firework firework = (Firework) slimeBlock.getWorld().spawn(slimeBlock.getLocation(), Firework.class);
+                Firework firework = slimeBlock.getWorld().spawn(slimeBlock.getLocation(), Firework.class);
                 FireworkMeta fireworkMeta = firework.getFireworkMeta();
                 fireworkMeta.addEffect(effect);
                 firework.setFireworkMeta(fireworkMeta);

@@ -31,7 +31,7 @@ public class AstronautPet extends ProdigyPet {
 	@Override
 	public void setPet() {
 
-		astronaut = (ArmorStand) player.getWorld().spawn(player.getLocation().add(1,0,1),ArmorStand.class);
+		astronaut = player.getWorld().spawn(player.getLocation().add(1,0,1),ArmorStand.class);
 		astronaut.setSmall(true);
 		astronaut.setArms(true);
 		astronaut.setBasePlate(false);

@@ -32,7 +32,7 @@ public class BodyGuardPet extends ProdigyPet implements Listener {
 	@Override
 	public void setPet() {
 
-		golem = (IronGolem) player.getWorld().spawn(player.getLocation().add(1,0,1),IronGolem.class);
+		golem = player.getWorld().spawn(player.getLocation().add(1,0,1),IronGolem.class);
 		CancelListener.getProtectedEntity().add(golem);
 
 		follow = new EntityFollow(golem,player,1.5);

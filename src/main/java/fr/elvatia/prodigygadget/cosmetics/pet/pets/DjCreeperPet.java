@@ -32,7 +32,7 @@ public class DjCreeperPet extends ProdigyPet implements Listener {
 	@Override
 	public void setPet() {
 
-		creeper = (Creeper) player.getWorld().spawn(player.getLocation().add(1,0,1),Creeper.class);
+		creeper = player.getWorld().spawn(player.getLocation().add(1,0,1),Creeper.class);
 		CancelListener.getProtectedEntity().add(creeper);
 
 		follow = new EntityFollow(creeper,player,1.5);

@@ -29,7 +29,7 @@ public class DraculaPet extends ProdigyPet {
 	@Override
 	public void setPet() {
 
-		bat = (Bat) player.getWorld().spawn(player.getLocation().add(1,1,1),Bat.class);
+		bat = player.getWorld().spawn(player.getLocation().add(1,1,1),Bat.class);
 		CancelListener.getProtectedEntity().add(bat);
 
 		follow = new EntityFollow(bat,player,1.5);

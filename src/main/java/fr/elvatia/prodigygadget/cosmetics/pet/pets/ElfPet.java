@@ -28,7 +28,7 @@ public class ElfPet extends ProdigyPet {
 	@Override
 	public void setPet() {
 
-		elf = (Villager) player.getWorld().spawn(player.getLocation().add(1,0,1),Villager.class);
+		elf = player.getWorld().spawn(player.getLocation().add(1,0,1),Villager.class);
 		// The nitwit wears the green robe. The age lock keeps it a baby.
 		elf.setProfession(Villager.Profession.NITWIT);
 		elf.setBaby();

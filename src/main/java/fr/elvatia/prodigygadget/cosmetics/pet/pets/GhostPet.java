@@ -41,12 +41,12 @@ public class GhostPet extends ProdigyPet {
 	@Override
 	public void setPet() {
 
-		bat = (Bat) player.getWorld().spawn(player.getLocation().add(1,1,1),Bat.class);
+		bat = player.getWorld().spawn(player.getLocation().add(1,1,1),Bat.class);
 		bat.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1, false, false));
 		NMS.setSilent(bat);
 		CancelListener.getProtectedEntity().add(bat);
 
-		ghost = (ArmorStand) player.getWorld().spawn(bat.getLocation(),ArmorStand.class);
+		ghost = player.getWorld().spawn(bat.getLocation(),ArmorStand.class);
 		ghost.setSmall(true);
 		ghost.setVisible(false);
 		ghost.setHelmet(UtilItem.getSkull(Head.GHOST.getTexture()));

@@ -34,7 +34,7 @@ public class NyanCatPet extends ProdigyPet {
 		Collections.reverse(list);
 
 
-		ocelot = (Ocelot) player.getWorld().spawn(player.getLocation().add(1,0,1),Ocelot.class);
+		ocelot = player.getWorld().spawn(player.getLocation().add(1,0,1),Ocelot.class);
 		CancelListener.getProtectedEntity().add(ocelot);
 
 		follow = new EntityFollow(ocelot,player,1.5);

@@ -29,7 +29,7 @@ public class PartySheepPet extends ProdigyPet {
 		// Reverses the list in place, so the cycle starts at purple and ends at black.
 		Collections.reverse(list);
 
-		sheep = (Sheep) player.getWorld().spawn(player.getLocation().add(1,0,1),Sheep.class);
+		sheep = player.getWorld().spawn(player.getLocation().add(1,0,1),Sheep.class);
 		CancelListener.getProtectedEntity().add(sheep);
 
 		follow = new EntityFollow(sheep,player,1.5);

@@ -39,7 +39,7 @@ public class SnowGolemPet extends ProdigyPet implements Listener {
 	@Override
 	public void setPet() {
 
-		snow = (Snowman) player.getWorld().spawn(player.getLocation().add(1,0,1),Snowman.class);
+		snow = player.getWorld().spawn(player.getLocation().add(1,0,1),Snowman.class);
 
 		snow.setDerp(true);
 		CancelListener.getProtectedEntity().add(snow);
