@@ -31,7 +31,7 @@ public class AureoleParticle extends ProdigyParticle{
         // Ring of radius 0.5 above the location; angry villager particles sit at 1.8 instead of 2.
         Vector v = new Vector(radius * Math.cos(angle), particle == Particle.VILLAGER_ANGRY ? 1.8 : 2, radius * Math.sin(angle));
         center.add(v);
-        Bukkit.getOnlinePlayers().forEach(player ->player.spawnParticle(particle,center,1,0,0,0,0));
+        Bukkit.getOnlinePlayers().forEach(p ->p.spawnParticle(particle,center,1,0,0,0,0));
         // Undoes the add so center ends back at the fetched location.
         center.subtract(v);
     }

@@ -40,7 +40,7 @@ public class CloudParticle extends ProdigyParticle {
             // After a reset time restarts at 1, so later cycles play the rain sound at 20, 40, …,
             // 100.
             if(time%20==0)
-                UtilLocation.getClosestPlayersFromLocation(location,4).forEach(player -> player.playSound(player.getLocation(),Sound.WEATHER_RAIN,0.3f, 1));
+                UtilLocation.getClosestPlayersFromLocation(location,4).forEach(p -> p.playSound(p.getLocation(),Sound.WEATHER_RAIN,0.3f, 1));
         }  else if(time <= 200) {
             player.getWorld().spawnParticle(Particle.SNOW_SHOVEL,location.clone().add(UtilMath.randomRange(-0.5f,0.5f),3,UtilMath.randomRange(-0.5f,0.5f)),1,0,0,0,0);
             player.getWorld().spawnParticle(Particle.CLOUD,location.clone().add(UtilMath.randomRange(-0.5f,0.5f),0,UtilMath.randomRange(-0.5f,0.5f)),1,0,0,0,0);
@@ -60,11 +60,11 @@ public class CloudParticle extends ProdigyParticle {
 
 
     private void playThunder(Location location) {
-        UtilLocation.getClosestPlayersFromLocation(location,4).forEach(player -> {
-            player.playSound(player.getLocation(),Sound.ENTITY_LIGHTNING_THUNDER,0.3f, 2);
+        UtilLocation.getClosestPlayersFromLocation(location,4).forEach(p -> {
+            p.playSound(p.getLocation(),Sound.ENTITY_LIGHTNING_THUNDER,0.3f, 2);
             // Blindness lasts 20 ticks and night vision 40, so night vision outlasts the flash.
-            player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,20,3));
-            player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,40,1));
+            p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,20,3));
+            p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,40,1));
         });
         Location copy = location.clone();
 

@@ -56,10 +56,10 @@ public class FireworkParticle extends ProdigyParticle {
 
                     // Burst size: each of the 50 points is a random vector scaled by this 0.4–1.0
                     // factor.
-                    double radians = UtilMath.randomRange(0.4,1.0);
+                    double radius = UtilMath.randomRange(0.4,1.0);
                     for (int l = 0; l < 50; ++l) {
                         Vector vector = UtilMath.getRandomVector();
-                        vector.multiply(radians);
+                        vector.multiply(radius);
                         location.add(vector);
                         new ColoredParticle(ColoredParticle.ParticleType.REDSTONE,location,new Vector(color.getRed(), color.getGreen(), color.getBlue())).send();
                         location.subtract(vector);
