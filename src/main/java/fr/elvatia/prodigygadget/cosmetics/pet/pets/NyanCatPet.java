@@ -29,7 +29,7 @@ public class NyanCatPet extends ProdigyPet {
 
 	@Override
 	public void setPet() {
-		// Reverses the shared colour list in place, so update() draws purple first, nearest the
+		// Reverses the colour list in place, so update() draws purple first, nearest the
 		// cat, and red last.
 		Collections.reverse(list);
 
@@ -65,7 +65,7 @@ public class NyanCatPet extends ProdigyPet {
 
 		for(int i = 0; i<list.size(); i++) {
 			// Each colour band is 16 particles 0.1 apart, so it runs 1.6 blocks back.
-			for(int y = 0; y<16; y++) {
+			for(int j = 0; j<16; j++) {
 				loc.add(loc.getDirection().normalize().multiply(-0.1));
 				new ColoredParticle(ColoredParticle.ParticleType.REDSTONE,loc,
 						new Vector(list.get(i).getRed(),list.get(i).getGreen(), list.get(i).getBlue())).send();

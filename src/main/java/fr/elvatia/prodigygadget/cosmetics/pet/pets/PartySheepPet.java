@@ -52,15 +52,15 @@ public class PartySheepPet extends ProdigyPet {
 	 * Index of the next colour. It wraps to 0 after the last one, so the 15 colours loop with one
 	 * change per update.
 	 */
-	int color = 0;
+	int colorIndex = 0;
 
 	@Override
 	public void update() {
 
-		if(color >= list.size()) {color = 0;}
+		if(colorIndex >= list.size()) {colorIndex = 0;}
 
-		sheep.setColor(list.get(color));
-		color++;
+		sheep.setColor(list.get(colorIndex));
+		colorIndex++;
 
 	}
 }
