@@ -48,7 +48,7 @@ public class ElectrifiedcreeperMorph extends ProdigyMorph{
     /**
      * Makes the "fully charged" sound play once per charge; reset on release.
      */
-    private boolean sound = true;
+    private boolean playReadySound = true;
 
     @Override
     public void update() {
@@ -58,9 +58,9 @@ public class ElectrifiedcreeperMorph extends ProdigyMorph{
             // at 100 until release.
             if(charge >=100) {
 
-                if(sound) {
+                if(playReadySound) {
                     player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP,1f,1f);
-                    sound = false;
+                    playReadySound = false;
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public class ElectrifiedcreeperMorph extends ProdigyMorph{
         } else {
             // Releasing before 100 keeps the partial charge, and the next sneak continues from it.
             if(charge >= 100) {
-                sound = true;
+                playReadySound = true;
                 charge = 0;
                 player.playSound(player.getLocation(),Sound.ENTITY_GENERIC_EXPLODE,1,0);
                 playStorm();

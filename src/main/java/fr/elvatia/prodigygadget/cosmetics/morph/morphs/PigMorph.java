@@ -34,13 +34,13 @@ public class PigMorph extends ProdigyMorph  {
         // The centre is raised one block to body height. This runs every tick, so players in
         // contact keep being pushed until they separate.
         UtilLocation.getClosestPlayersFromLocation(player.getLocation().add(0,1,0), 1.0)
-                .stream().filter(player1 -> !player1.equals(player))
-                .findFirst().ifPresent(player2 -> {
+                .stream().filter(other -> !other.equals(player))
+                .findFirst().ifPresent(other -> {
             // Each player is bumped relative to the other's location with the same values, so the
             // push is symmetric.
-            UtilMath.bumpEntity(player2,player.getLocation(),0.4,0.4);
-            UtilMath.bumpEntity(player,player2.getLocation(),0.4,0.4);
-            player2.playSound(player2.getLocation(), Sound.ENTITY_PIG_HURT,0.5f,1f);
+            UtilMath.bumpEntity(other,player.getLocation(),0.4,0.4);
+            UtilMath.bumpEntity(player,other.getLocation(),0.4,0.4);
+            other.playSound(other.getLocation(), Sound.ENTITY_PIG_HURT,0.5f,1f);
         });
     }
 }

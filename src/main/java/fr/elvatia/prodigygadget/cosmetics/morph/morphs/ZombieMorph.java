@@ -46,8 +46,8 @@ public class ZombieMorph extends ProdigyMorph implements Listener {
 
                 // Each player is pushed away from the groaning one, with a small hop.
                 UtilLocation.getClosestPlayersFromLocation(player.getLocation(), 4.0)
-                        .stream().filter(player1 -> !player1.equals(player))
-                        .forEach(player1 -> UtilMath.bumpEntity(player1, player.getLocation(), 0.8, 0.3));
+                        .stream().filter(other -> !other.equals(player))
+                        .forEach(other -> UtilMath.bumpEntity(other, player.getLocation(), 0.8, 0.3));
             }
         }
     }
