@@ -134,9 +134,9 @@ public abstract class ProdigyMood {
     }
 
     /**
-     * Index of the next frame to show, not a count of frames.
+     * Index of the next frame to show.
      */
-    protected int size = 0;
+    protected int frame = 0;
     private int time = 0;
 
     /**
@@ -148,20 +148,20 @@ public abstract class ProdigyMood {
         if (headtextures.isEmpty())
             return;
 
-        // size must stay below headtextures.size(), so frames should not be removed while the mood
+        // frame must stay below headtextures.size(), so frames should not be removed while the mood
         // runs.
-        player.getInventory().setHelmet(headtextures.get(size));
-        if (size >= headtextures.size() -1) {
+        player.getInventory().setHelmet(headtextures.get(frame));
+        if (frame >= headtextures.size() -1) {
 
             if(time >= stayTime) {
-                size = 0;
+                frame = 0;
                 time = 0;
             } else {
                 time++;
             }
         }
         else {
-            size += 1;
+            frame += 1;
         }
     }
 

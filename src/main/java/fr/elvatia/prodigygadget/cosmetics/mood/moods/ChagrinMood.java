@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with an eight-texture head sequence that adds water splashes once size passes 4.
+ * Mood with an eight-texture head sequence that adds water splashes once frame passes 4.
  */
 public class ChagrinMood extends ProdigyMood {
 
@@ -49,9 +49,9 @@ public class ChagrinMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Strictly greater than 4, so at size 4 or less update draws nothing, and every call above
+        // Strictly greater than 4, so at frame 4 or less update draws nothing, and every call above
         // 4 sends one splash.
-        if(size > 4) {
+        if(frame > 4) {
             UtilParticle.sendParticle(player.getLocation(), Particle.WATER_SPLASH, 1, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
     }

@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Mood whose head list repeats a cycle of textures, with cloud and water particles drawn around
- * the player once size passes 4.
+ * the player once frame passes 4.
  */
 public class CryMood extends ProdigyMood {
 
@@ -72,7 +72,7 @@ public class CryMood extends ProdigyMood {
 
     @Override
     public void update() {
-        if(size > 4) {
+        if(frame > 4) {
             // getLocation is at the feet, so the y offsets below count from the ground: 3.0 and
             // 3.2 sit above a standing player's head, and 0.0 is at foot level.
             Location location = player.getLocation();

@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with a ten-texture head sequence that shows crit particles at eye height when size is
+ * Mood with a ten-texture head sequence that shows crit particles at eye height when frame is
  * exactly 6.
  */
 public class DealWithItMood extends ProdigyMood {
@@ -51,8 +51,8 @@ public class DealWithItMood extends ProdigyMood {
     @Override
     public void update() {
         // This is an equality test, not a threshold: the four crit particles appear only on
-        // updates where size is 6, and never for any other value.
-        if(size == 6)
+        // updates where frame is 6, and never for any other value.
+        if(frame == 6)
         UtilParticle.sendParticle(player.getEyeLocation(),Particle.CRIT,4,new Vector(0.5f,0.5f,0.5f),0.01f);
     }
 

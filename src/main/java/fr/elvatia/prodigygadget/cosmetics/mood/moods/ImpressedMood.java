@@ -15,7 +15,7 @@ import org.bukkit.util.Vector;
 
 /**
  * Mood that appends 51 skull textures to headtextures and emits CRIT_MAGIC particles at the
- * player's eye location on updates where size is even.
+ * player's eye location on updates where frame is even.
  */
 public class ImpressedMood extends ProdigyMood {
 
@@ -93,8 +93,8 @@ public class ImpressedMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Emits only for even size values: 0, 2 and 4 pass, while 1 and 3 do not.
-        if(size % 2 == 0) {
+        // Emits only for even frame values: 0, 2 and 4 pass, while 1 and 3 do not.
+        if(frame % 2 == 0) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.CRIT_MAGIC,1
                     , new Vector(0.5f,0.5f,0.5f)
                     , 0.01f);

@@ -33,8 +33,8 @@ public class KissMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Particles appear only when size equals 1.
-        if(size == 1) {
+        // Particles appear only when frame equals 1.
+        if(frame == 1) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.DAMAGE_INDICATOR,1
                     , new Vector(0.5f,0.5f,0.5f)
                     , 0.01f);

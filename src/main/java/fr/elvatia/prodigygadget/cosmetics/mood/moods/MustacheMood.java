@@ -15,7 +15,7 @@ import org.bukkit.util.Vector;
 
 /**
  * Mood that shows a fixed sequence of head textures and emits firework sparks at the player's
- * eyes, but only for one value of size.
+ * eyes, but only for one value of frame.
  */
 public class MustacheMood extends ProdigyMood {
 
@@ -77,8 +77,8 @@ public class MustacheMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Equality test, so sparks appear only while size is exactly 3, not on every update.
-        if(size == 3) {
+        // Equality test, so sparks appear only while frame is exactly 3, not on every update.
+        if(frame == 3) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.FIREWORKS_SPARK, 1, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
     }

@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with its own head sequence. Angry-villager particles appear at the eyes once size passes 5.
+ * Mood with its own head sequence. Angry-villager particles appear at the eyes once frame passes 5.
  */
 public class OhMyGodMood extends ProdigyMood {
 
@@ -52,9 +52,9 @@ public class OhMyGodMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Strict comparison: this fires on every update where size is 6 or more, unlike the
+        // Strict comparison: this fires on every update where frame is 6 or more, unlike the
         // single-value checks in the other moods.
-        if(size > 5) {
+        if(frame > 5) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.VILLAGER_ANGRY, 1, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
     }

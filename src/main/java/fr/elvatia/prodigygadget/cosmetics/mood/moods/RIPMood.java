@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with seven head textures and large smoke at the eyes when size equals 5.
+ * Mood with seven head textures and large smoke at the eyes when frame equals 5.
  */
 public class RIPMood extends ProdigyMood {
     private static LinkedList<String> key = new LinkedList<String>(Arrays.asList(
@@ -35,8 +35,8 @@ public class RIPMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Only size 5 triggers the smoke. This call passes 3 where the other moods pass 1.
-        if(size == 5) {
+        // Only frame 5 triggers the smoke. This call passes 3 where the other moods pass 1.
+        if(frame == 5) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.SMOKE_LARGE, 3, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
     }

@@ -64,9 +64,9 @@ public class SlumberMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Particles are sent only on updates where the inherited size is exactly 5, not on every
+        // Particles are sent only on updates where the inherited frame is exactly 5, not on every
         // update.
-        if(size == 5)
+        if(frame == 5)
             UtilParticle.sendParticle(player.getEyeLocation(),Particle.CLOUD,3,new Vector(0.5F, 0.5F, 0.5F),0.01F);
     }
 

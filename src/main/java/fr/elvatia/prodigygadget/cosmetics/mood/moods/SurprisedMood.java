@@ -37,8 +37,8 @@ public class SurprisedMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Particles are sent only on updates where the inherited size is exactly 3.
-        if(size == 3)
+        // Particles are sent only on updates where the inherited frame is exactly 3.
+        if(frame == 3)
             UtilParticle.sendParticle(player.getEyeLocation(),Particle.FIREWORKS_SPARK,1,new Vector(0.5F, 0.5F, 0.5F),0.01F);
     }
 

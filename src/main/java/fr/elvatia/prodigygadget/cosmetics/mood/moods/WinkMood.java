@@ -41,8 +41,8 @@ public class WinkMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Particles are sent only on updates where the inherited size is exactly 1.
-        if(this.size == 1)
+        // Particles are sent only on updates where the inherited frame is exactly 1.
+        if(this.frame == 1)
             UtilParticle.sendParticle(player.getEyeLocation(),Particle.HEART,1,new Vector(0.5F, 0.5F, 0.5F),0.01F);
     }
 
