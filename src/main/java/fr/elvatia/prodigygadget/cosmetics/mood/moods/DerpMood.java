@@ -65,8 +65,6 @@ public class DerpMood extends ProdigyMood {
     public DerpMood(Player player) {
         super(player);
         setUpdateTime(UpdateType.FASTER);
-        // Zero here, while Gift and Hot set 4, Happy sets 5, and Grimace keeps the inherited
-        // value.
         this.stayTime = 0;
         headtextures.addAll(heads);
     }

@@ -51,7 +51,6 @@ public class GiftMood extends ProdigyMood {
 
     public GiftMood(Player player) {
         super(player);
-        // FASTEST, unlike the FASTER used by Derp, Happy and Hot.
         setUpdateTime(UpdateType.FASTEST);
         this.stayTime = 4;
         headtextures.addAll(heads);

@@ -48,8 +48,7 @@ public class GrimaceMood extends ProdigyMood {
 
     public GrimaceMood(Player player) {
         super(player);
-        // TICK, the only mood here using it. No stayTime is assigned, so the inherited value
-        // applies.
+        // No stayTime is assigned, so the inherited value applies.
         setUpdateTime(UpdateType.TICK);
         headtextures.addAll(heads);
     }

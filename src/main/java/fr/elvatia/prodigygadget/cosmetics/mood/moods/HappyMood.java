@@ -41,7 +41,6 @@ public class HappyMood extends ProdigyMood {
     public HappyMood(Player player) {
         super(player);
         setUpdateTime(UpdateType.FASTER);
-        // 5, one more than Gift and Hot.
         this.stayTime = 5;
         headtextures.addAll(heads);
     }

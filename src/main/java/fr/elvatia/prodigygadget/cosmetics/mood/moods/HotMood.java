@@ -43,8 +43,7 @@ public class HotMood extends ProdigyMood {
         // The blank line does not end the if. The sendParticle call below is its body, so flames
         // appear only while pp.isMoving() returns false. Location.add changes the location
         // returned by getEyeLocation and shifts it by +1 on x and +1 on y in world axes, not
-        // relative to where the player faces. The call uses count 5 with a 0.05 spread, tighter
-        // than Derp and Happy's 0.5.
+        // relative to where the player faces. The call uses count 5 with a 0.05 spread.
         if(!pp.isMoving())
 
             UtilParticle.sendParticle(player.getEyeLocation().add(1,1,0), Particle.FLAME,5 , new Vector(0.05F, 0.05F, 0.05F), 0.01F);
@@ -53,7 +52,6 @@ public class HotMood extends ProdigyMood {
     public HotMood(Player player) {
         super(player);
         setUpdateTime(UpdateType.FASTER);
-        // 4, the same as GiftMood.
         this.stayTime = 4;
         headtextures.addAll(heads);
     }

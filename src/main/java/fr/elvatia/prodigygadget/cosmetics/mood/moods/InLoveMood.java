@@ -71,8 +71,8 @@ public class InLoveMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // This matches a single value, unlike the even check in ImpressedMood, so particles appear
-        // only on updates where frame is exactly 4.
+        // This matches a single value, so particles appear only on updates where frame is
+        // exactly 4.
         if(frame == 4) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.HEART,1
                     , new Vector(0.5f,0.5f,0.5f)

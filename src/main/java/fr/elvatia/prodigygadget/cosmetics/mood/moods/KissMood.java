@@ -14,8 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with four distinct skull textures and a DAMAGE_INDICATOR particle; of these three moods, it
- * is the only one that sets stayTime to a nonzero value.
+ * Mood with four distinct skull textures and a DAMAGE_INDICATOR particle.
  */
 public class KissMood extends ProdigyMood {
 

@@ -52,8 +52,7 @@ public class OhMyGodMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Strict comparison: this fires on every update where frame is 6 or more, unlike the
-        // single-value checks in the other moods.
+        // Strict comparison: this fires on every update where frame is 6 or more.
         if(frame > 5) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.VILLAGER_ANGRY, 1, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
@@ -62,7 +61,6 @@ public class OhMyGodMood extends ProdigyMood {
     public OhMyGodMood(Player player) {
         super(player);
         setUpdateTime(UpdateType.FASTER);
-        // Zero here, where the other moods use 5 and 6.
         this.stayTime = 0;
         this.headtextures.addAll(heads);
     }

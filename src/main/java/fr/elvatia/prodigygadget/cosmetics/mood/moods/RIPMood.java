@@ -35,7 +35,7 @@ public class RIPMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Only frame 5 triggers the smoke. This call passes 3 where the other moods pass 1.
+        // Only frame 5 triggers the smoke, 3 particles at a time.
         if(frame == 5) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.SMOKE_LARGE, 3, new Vector(0.5f, 0.5f, 0.5f), 0.01f);
         }
@@ -43,7 +43,6 @@ public class RIPMood extends ProdigyMood {
 
     public RIPMood(Player player) {
         super(player);
-        // TICK rather than FASTER, so this mood updates on a different schedule than the others.
         setUpdateTime(UpdateType.TICK);
         this.stayTime = 6;
         this.headtextures.addAll(heads);

@@ -31,7 +31,6 @@ public class TalkativeMood extends ProdigyMood {
     public TalkativeMood(Player player) {
         super(player);
         setUpdateTime(UpdateType.FASTER);
-        // Zero here, while the other moods in this package use 5 to 10.
         stayTime = 0;
         headtextures.addAll(heads);
     }
