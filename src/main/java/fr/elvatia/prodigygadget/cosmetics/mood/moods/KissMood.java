@@ -14,8 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 /**
- * Mood with four distinct skull textures and a DAMAGE_INDICATOR particle; of these three moods, it
- * is the only one that sets stayTime to a nonzero value.
+ * Mood with four distinct skull textures and a DAMAGE_INDICATOR particle.
  */
 public class KissMood extends ProdigyMood {
 
@@ -33,8 +32,8 @@ public class KissMood extends ProdigyMood {
 
     @Override
     public void update() {
-        // Particles appear only when size equals 1.
-        if(size == 1) {
+        // Particles appear only when frame equals 1.
+        if(frame == 1) {
             UtilParticle.sendParticle(player.getEyeLocation(), Particle.DAMAGE_INDICATOR,1
                     , new Vector(0.5f,0.5f,0.5f)
                     , 0.01f);

@@ -29,7 +29,7 @@ public class PartySheepPet extends ProdigyPet {
 		// Reverses the list in place, so the cycle starts at purple and ends at black.
 		Collections.reverse(list);
 
-		sheep = (Sheep) player.getWorld().spawn(player.getLocation().add(1,0,1),Sheep.class);
+		sheep = player.getWorld().spawn(player.getLocation().add(1,0,1),Sheep.class);
 		CancelListener.getProtectedEntity().add(sheep);
 
 		follow = new EntityFollow(sheep,player,1.5);
@@ -52,15 +52,15 @@ public class PartySheepPet extends ProdigyPet {
 	 * Index of the next colour. It wraps to 0 after the last one, so the 15 colours loop with one
 	 * change per update.
 	 */
-	int color = 0;
+	int colorIndex = 0;
 
 	@Override
 	public void update() {
 
-		if(color >= list.size()) {color = 0;}
+		if(colorIndex >= list.size()) {colorIndex = 0;}
 
-		sheep.setColor(list.get(color));
-		color++;
+		sheep.setColor(list.get(colorIndex));
+		colorIndex++;
 
 	}
 }
