@@ -13,9 +13,9 @@ public class NBSDecoder {
 	/**
 	 * Returns null, after printing the stack trace, when the file cannot be opened.
 	 */
-	public static Song parse(File song){
-		try (FileInputStream in = new FileInputStream(song)) {
-			return parse(in, song);
+	public static Song parse(File songFile){
+		try (FileInputStream in = new FileInputStream(songFile)) {
+			return parse(in, songFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -25,26 +25,26 @@ public class NBSDecoder {
 	/**
 	 * Parses from an already opened stream; the resulting song has no source file.
 	 */
-	public static Song parse(InputStream decodedSong){
-		return parse(decodedSong, null);
+	public static Song parse(InputStream inputStream){
+		return parse(inputStream, null);
 	}
 	
 	/**
 	 * Returns null, after printing the stack trace, on any read failure, including a truncated
 	 * stream.
 	 */
-	private static Song parse(InputStream decodedSong, File song){
+	private static Song parse(InputStream inputStream, File songFile){
 		HashMap<Integer, Layer> layerHM = new HashMap<>();
 		try {
 			
-			DataInputStream dis = new DataInputStream(decodedSong);
+			DataInputStream dis = new DataInputStream(inputStream);
 			short tickLen = readShort(dis);
 			short layerCount = readShort(dis);
 			String title = readString(dis);
-			String desc = readString(dis);
+			String author = readString(dis);
 			// Header fields not used by Song are read and discarded so later reads stay aligned.
 			readString(dis);
-			String author = readString(dis);
+			String description = readString(dis);
 			float speed = (float) readShort(dis) / 100;
 			dis.readBoolean();
 			dis.readByte();
@@ -86,7 +86,7 @@ public class NBSDecoder {
 				l.setVolume(volume);
 			}
 			
-			return new Song(speed, layerHM, layerCount, tickLen, title, desc, author, song);
+			return new Song(speed, layerHM, layerCount, tickLen, title, author, description, songFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -137,7 +137,7 @@ public class NBSDecoder {
 				c = ' ';
 			}
 
-			sb.append((c));
+			sb.append(c);
 		}
 		return sb.toString();
 	}
