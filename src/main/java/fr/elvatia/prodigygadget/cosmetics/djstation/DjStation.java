@@ -283,7 +283,7 @@ public class DjStation {
      * request for waitTimePlayOtherSong seconds (times 20 ticks). Any current song stops even if
      * no match is found.
      */
-    public void playSound(String name) {
+    public void playSong(String name) {
         if (!spamSong) {
             spamSong = true;
             new BukkitRunnable() {
@@ -304,7 +304,7 @@ public class DjStation {
                 songPlayer = new RadioSongPlayer(song);
                 songPlayer.setAutoDestroy(true);
                 // Only players in the DJ's world at the moment playback starts become listeners.
-                Bukkit.getOnlinePlayers().stream().filter(player1 -> dj.getWorld().equals(player1.getWorld())).forEach(player1 -> songPlayer.addPlayer(player1));
+                Bukkit.getOnlinePlayers().stream().filter(listener -> dj.getWorld().equals(listener.getWorld())).forEach(listener -> songPlayer.addPlayer(listener));
                 songPlayer.setPlaying(true);
             });
         } else {

@@ -49,7 +49,7 @@ public class MusicInventory extends ProdigyInventory {
                 // The permission uses the full file name with ".nbs", while playSound gets the
                 // stripped name.
                 if(hasPermission(song.getPath().getName())) {
-                    DjStation.getDjStationsOccuped().get(player.getUniqueId()).playSound(song.getPath().getName().replace(".nbs", ""));
+                    DjStation.getDjStationsOccuped().get(player.getUniqueId()).playSong(song.getPath().getName().replace(".nbs", ""));
                 }
             });
             getItems().add(clickable);
