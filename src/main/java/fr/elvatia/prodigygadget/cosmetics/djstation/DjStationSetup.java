@@ -31,7 +31,7 @@ public class DjStationSetup {
     /**
      * Same map instance as DjStation.getDjPositions(), so changes here are visible there.
      */
-    private static Map<String, DjStationPosition> station = DjStation.getDjPositions();
+    private static Map<String, DjStationPosition> positions = DjStation.getDjPositions();
 
     public static ArmorStand spawnDisplayDj(Location loc) {
         ArmorStand stand = loc.getWorld().spawn(loc, ArmorStand.class);
@@ -65,8 +65,8 @@ public class DjStationSetup {
 
             // If load fails, the exception is printed and nothing is saved.
             cfg.load(f);
-            station.put(loc.getWorld().getName(), new DjStationPosition());
-            station.get(loc.getWorld().getName()).setDjLocation(l);
+            positions.put(loc.getWorld().getName(), new DjStationPosition());
+            positions.get(loc.getWorld().getName()).setDjLocation(l);
             cfg.set(("stations." + loc.getWorld().getName() + ".dj"), l);
             cfg.save(f);
         } catch (InvalidConfigurationException | IOException e) {
@@ -112,10 +112,10 @@ public class DjStationSetup {
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
         try {
             cfg.load(f);
-            station.remove(w);
+            positions.remove(w);
             cfg.set(("stations." + w.getName()), null);
             cfg.save(f);
-            station.remove(w.getName());
+            positions.remove(w.getName());
         } catch (InvalidConfigurationException | IOException e) {
             e.printStackTrace();
         }
