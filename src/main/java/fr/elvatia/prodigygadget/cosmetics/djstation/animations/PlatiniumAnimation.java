@@ -27,7 +27,7 @@ public class PlatiniumAnimation extends Animation {
     @Override
     public void spawnStuff() {
         super.spawnStuff();
-        this.vinyl = (ArmorStand) jukeLoc.getWorld().spawn(jukeLoc.clone().add(0,0.2,0), ArmorStand.class);
+        this.vinyl = jukeLoc.getWorld().spawn(jukeLoc.clone().add(0,0.2,0), ArmorStand.class);
         vinyl.setVisible(false);
         vinyl.setGravity(false);
         // Material.valueOf throws IllegalArgumentException if the built name is not a constant of

@@ -27,7 +27,7 @@ public class VinylAnimation extends Animation {
 
     public void spawnVinyl() {
         int r = UtilMath.randomRange(0,10);
-        ArmorStand as = (ArmorStand) station.getDj().getWorld().spawn(station.getPosition().getJukeboxLocation().clone(), ArmorStand.class);
+        ArmorStand as = station.getDj().getWorld().spawn(station.getPosition().getJukeboxLocation().clone(), ArmorStand.class);
         // The stand is small only when r is 3 or less.
         as.setSmall(r <= 3);
         NMS.setSilent(as);
