@@ -36,44 +36,44 @@ public class RainbowAnimation extends Animation {
     private int particles = 65;
     @Override
     public void updateAnimation() {
-        // Draws five arcs per update. c and c2 are pushed apart cumulatively by 0, 0.25, 0.75, 1.5
-        // and 2.5 blocks. The arc heights are 3.5, 3.75, 4, 4.25 and 4.5.
+        // Draws five arcs per update. arcStart and arcEnd are pushed apart cumulatively by 0, 0.25,
+        // 0.75, 1.5 and 2.5 blocks. The arc heights are 3.5, 3.75, 4, 4.25 and 4.5.
         float offset = 0;
-        Location c = start.clone();
-        Location c2 = end.clone();
+        Location arcStart = start.clone();
+        Location arcEnd = end.clone();
 
         for (int i = 0; i < 5; i++) {
 
-            Vector vec = new Vector(offset,0,0);
-            UtilMath.rotateAroundAxisY(vec, Math.toRadians(c.getYaw()));
-            c.add(vec);
+            Vector startShift = new Vector(offset,0,0);
+            UtilMath.rotateAroundAxisY(startShift, Math.toRadians(arcStart.getYaw()));
+            arcStart.add(startShift);
 
-            Vector vec2 = new Vector(-offset,0,0);
-            UtilMath.rotateAroundAxisY(vec2, Math.toRadians(c2.getYaw()));
-            c2.add(vec2);
+            Vector endShift = new Vector(-offset,0,0);
+            UtilMath.rotateAroundAxisY(endShift, Math.toRadians(arcEnd.getYaw()));
+            arcEnd.add(endShift);
 
             // parabolic arc between both ends
-            Vector dir = c2.toVector().subtract(c.toVector());
+            Vector dir = arcEnd.toVector().subtract(arcStart.toVector());
             float length = (float)dir.length();
             // This a makes y zero at both ends and height + offset at the midpoint. For example,
             // length 10 and height 3.5 give a = 0.14 and a peak of 3.5.
             float a = (float) (4.f * (height + offset) / Math.pow(length,2));
 
             for (int j = 0; j < particles; j++) {
-                Vector vec3 = dir.clone().normalize().multiply(length * j / particles);
+                Vector alongArc = dir.clone().normalize().multiply(length * j / particles);
                 float y = (float) (-a * Math.pow( (float)j / particles * length - length / 2f, 2) + (height + offset));
-                // c is moved out to the point and back again, so every point is measured from the
-                // arc start.
-                c.add(vec3).add(0,y,0);
-                c.getWorld().spigot().playEffect(c.clone(), Effect.COLOURED_DUST,0, 0, 0,0,0, 1, 1, 64);
-                c.subtract(0, y,0).subtract(vec3);
+                // arcStart is moved out to the point and back again, so every point is measured from
+                // the arc start.
+                arcStart.add(alongArc).add(0,y,0);
+                arcStart.getWorld().spigot().playEffect(arcStart.clone(), Effect.COLOURED_DUST,0, 0, 0,0,0, 1, 1, 64);
+                arcStart.subtract(0, y,0).subtract(alongArc);
             }
             offset += 0.25;
             Bukkit.getOnlinePlayers().forEach(player -> {
-                player.spawnParticle(Particle.CLOUD, c.clone().add(UtilMath.randomRange(-0.5f, 0.5f), 0, UtilMath.randomRange(-0.5f, 0.5f)), 1, 0, 0, 0, 0);
+                player.spawnParticle(Particle.CLOUD, arcStart.clone().add(UtilMath.randomRange(-0.5f, 0.5f), 0, UtilMath.randomRange(-0.5f, 0.5f)), 1, 0, 0, 0, 0);
             });
             Bukkit.getOnlinePlayers().forEach(player -> {
-                player.spawnParticle(Particle.CLOUD, c2.clone().add(UtilMath.randomRange(-0.5f, 0.5f), 0, UtilMath.randomRange(-0.5f, 0.5f)), 1, 0, 0, 0, 0);
+                player.spawnParticle(Particle.CLOUD, arcEnd.clone().add(UtilMath.randomRange(-0.5f, 0.5f), 0, UtilMath.randomRange(-0.5f, 0.5f)), 1, 0, 0, 0, 0);
             });
         }
 
