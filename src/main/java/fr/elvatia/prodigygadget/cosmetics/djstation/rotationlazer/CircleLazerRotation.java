@@ -29,18 +29,18 @@ public class CircleLazerRotation extends LazerAnimation {
     private int step = 0;
     @Override
     public void updateLazerRotation() {
-        float yard = 1;
+        float offset = 1;
         for(Lazer lazer : getLazers().keySet()) {
             Location end = center.clone();
             // A circle of radius 20 in the X/Y plane. Each lazer starts 0.4 radians after the
             // previous one, and a full turn takes 32 steps.
-            Vector direction = new Vector(Math.cos(step * Math.PI / 16 + yard) * 20, Math.sin(step * Math.PI / 16 + yard) * 20, 0);
+            Vector direction = new Vector(Math.cos(step * Math.PI / 16 + offset) * 20, Math.sin(step * Math.PI / 16 + offset) * 20, 0);
             // Turned by the DJ yaw so the circle faces the way the DJ looks.
             UtilMath.rotateAroundAxisY(direction, Math.toRadians(l.getYaw()));
             end.add(direction);
             lazer.setEndLocation(end);
 
-            yard += 0.4;
+            offset += 0.4;
         }
         step++;
         if (step >= 999999) {

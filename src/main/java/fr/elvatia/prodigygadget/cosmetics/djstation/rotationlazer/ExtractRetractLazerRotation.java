@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class ExtractRetractLazerRotation extends LazerAnimation {
     public ExtractRetractLazerRotation(Player p) {
         super(p, UpdateType.FASTER);
-        getLazers().keySet().forEach(l -> l.setLazerGravity(true));
+        getLazers().keySet().forEach(lazer -> lazer.setLazerGravity(true));
     }
     private Location l = station.getPosition().getDjLocation().clone();
 
@@ -25,7 +25,7 @@ public class ExtractRetractLazerRotation extends LazerAnimation {
     public void updateLazerRotation() {
         // The first call sends every lazer to the shared center. The next call sends each one back
         // to its own location stored in the map, and so on.
-        getLazers().keySet().forEach(l -> l.setEndLocation(loop ? getLazers().get(l) : center));
+        getLazers().keySet().forEach(lazer -> lazer.setEndLocation(loop ? getLazers().get(lazer) : center));
         if(loop) {
             loop = false;
         } else {

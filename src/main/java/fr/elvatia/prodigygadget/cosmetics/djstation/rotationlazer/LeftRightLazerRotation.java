@@ -28,16 +28,16 @@ public class LeftRightLazerRotation extends LazerAnimation {
     private boolean loop = false;
     @Override
     public void updateLazerRotation() {
-        int yard = 1;
+        int offset = 1;
         for(Lazer lazer : getLazers().keySet()) {
             Location end = center.clone();
             // Lazers sit 4 blocks apart sideways. At step -30 the offsets are -29, -25, -21 and so
             // on.
-            Vector direction = new Vector(step + yard, 0, 0);
+            Vector direction = new Vector(step + offset, 0, 0);
             UtilMath.rotateAroundAxisY(direction, Math.toRadians(l.getYaw()));
             end.add(direction);
             lazer.setEndLocation(end);
-            yard += 4;
+            offset += 4;
         }
 
         // step moves back and forth between -30 and 30 in steps of 3, 20 updates each way.

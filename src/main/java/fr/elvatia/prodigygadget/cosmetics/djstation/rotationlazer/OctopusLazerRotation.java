@@ -25,17 +25,17 @@ public class OctopusLazerRotation extends LazerAnimation {
     private boolean loop = false;
     @Override
     public void updateLazerRotation() {
-        float yard = 0.4f;
+        float offset = 0.4f;
         for(Lazer lazer : getLazers().keySet()) {
             Location end = center.clone();
             // A circle of radius 10 with lazers 0.4 radians apart. Z is step·π/6 and pushes every
             // lazer along the depth axis, up to about 41.9 at step 80.
-            Vector direction = new Vector(Math.cos(angle * Math.PI / 16 + yard) * 10, Math.sin(angle * Math.PI / 16 + yard) * 10, step * Math.PI / 6);
+            Vector direction = new Vector(Math.cos(angle * Math.PI / 16 + offset) * 10, Math.sin(angle * Math.PI / 16 + offset) * 10, step * Math.PI / 6);
             UtilMath.rotateAroundAxisY(direction, Math.toRadians(l.getYaw()));
             end.add(direction);
             lazer.setEndLocation(end);
 
-            yard += 0.4;
+            offset += 0.4;
         }
         // angle advances one π/16 per update, so a turn takes 32 updates. It is reset so the int
         // stays bounded.

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class RandomLazerRotation extends LazerAnimation {
     public RandomLazerRotation(Player p) {
         super(p, UpdateType.FAST);
-        getLazers().keySet().forEach(l -> l.setLazerGravity(false));
+        getLazers().keySet().forEach(lazer -> lazer.setLazerGravity(false));
     }
 
     @Override
@@ -18,7 +18,7 @@ public class RandomLazerRotation extends LazerAnimation {
         // One distance is shared by all lazers in this update, but each lazer gets its own random
         // yaw and pitch.
         int dist = UtilMath.randomRange(20,40);
-        getLazers().keySet().forEach(l -> {
+        getLazers().keySet().forEach(lazer -> {
             // Cloned so the offsets do not change the DJ location.
             Location dj = this.station.getPosition().getDjLocation().clone();
 
@@ -26,7 +26,7 @@ public class RandomLazerRotation extends LazerAnimation {
             dj.setPitch(dj.getPitch() + UtilMath.randomRange(-60,0));
             Location end =  dj.toVector().add(dj.getDirection().multiply(dist))
                     .toLocation(station.getPlayer().getWorld(), dj.getYaw(), dj.getPitch());
-            l.setEndLocation(end);
+            lazer.setEndLocation(end);
         });
     }
 }

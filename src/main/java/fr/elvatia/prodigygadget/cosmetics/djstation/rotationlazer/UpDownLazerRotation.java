@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class UpDownLazerRotation extends LazerAnimation {
     public UpDownLazerRotation(Player p) {
         super(p, UpdateType.TICK);
-        getLazers().keySet().forEach(l -> l.setLazerGravity(false));
+        getLazers().keySet().forEach(lazer -> lazer.setLazerGravity(false));
     }
 
     private boolean loop = false;
@@ -17,12 +17,12 @@ public class UpDownLazerRotation extends LazerAnimation {
     private int step = -10;
     @Override
     public void updateLazerRotation() {
-        getLazers().keySet().forEach(l -> {
+        getLazers().keySet().forEach(lazer -> {
             // Cloned so the stored base location in the map is not moved.
-            Location real = this.getLazers().get(l).clone();
+            Location real = this.getLazers().get(lazer).clone();
             // The vertical offset step + 4 runs from -6 to 34.
             real.add(0,step + 4,0);
-            l.setEndLocation(real);
+            lazer.setEndLocation(real);
         });
 
         // step moves back and forth between -10 and 30, one per update.
