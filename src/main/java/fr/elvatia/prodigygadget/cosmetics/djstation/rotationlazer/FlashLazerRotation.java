@@ -21,7 +21,7 @@ public class FlashLazerRotation extends LazerAnimation {
         new BukkitRunnable() {
             @Override
             public void run() {
-                getLazers().keySet().forEach(l -> l.setLazerGravity(true));
+                getLazers().keySet().forEach(lazer -> lazer.setLazerGravity(true));
             }
         }.runTaskLater(ProdigyGadget.getInstance(),1);
 
@@ -31,8 +31,8 @@ public class FlashLazerRotation extends LazerAnimation {
      * Holds the lazers present at construction. Ones added later are never picked, and an empty
      * list makes get(0) throw.
      */
-    private List<Lazer> indexes = new ArrayList<>(getLazers().keySet());
-    private int i = 0;
+    private List<Lazer> lazerList = new ArrayList<>(getLazers().keySet());
+    private int index = 0;
 
     @Override
     public void updateLazerRotation() {
@@ -47,13 +47,12 @@ public class FlashLazerRotation extends LazerAnimation {
                 .toLocation(station.getPlayer().getWorld(), dj.getYaw(), dj.getPitch());
 
         // Only one lazer moves per update, taken round robin.
-        Lazer selectedLazer = indexes.get(i);
-        selectedLazer.setEndLocation(end);
+        lazerList.get(index).setEndLocation(end);
 
-        i ++;
+        index ++;
         // Wraps to the first lazer after the last.
-        if(i > indexes.size() - 1) {
-            i = 0;
+        if(index > lazerList.size() - 1) {
+            index = 0;
         }
     }
 }
