@@ -58,7 +58,7 @@ public class DancerAnimation extends Animation {
 
     @Override
     public void removeAnimation() {
-        dancers.forEach(v -> v.removeLivingEntity());
+        dancers.forEach(dancer -> dancer.removeLivingEntity());
     }
 
     public List<ReflectedLivingEntity> getDancers() {

@@ -68,14 +68,14 @@ public abstract class LazerAnimation {
     }
 
     public void removeAnimation() {
-        lazers.keySet().forEach(v -> v.remove());
+        lazers.keySet().forEach(lazer -> lazer.remove());
     }
 
     public abstract void updateLazerRotation();
 
     public void updateColor() {
         if ( updateColor ) {
-            getLazers().keySet().forEach(v -> v.showLazer());
+            getLazers().keySet().forEach(lazer -> lazer.showLazer());
         }
     }
 

@@ -26,8 +26,8 @@ public class ParticleAroundAnimation extends Animation {
         // vertically.
         Location center = loc.clone().toVector().add(loc.getDirection().multiply(15)).toLocation(loc.getWorld(), loc.getYaw(),0);
         for (int i = 0; i < 5; i++) {
-            Bukkit.getOnlinePlayers().forEach(v -> {
-                v.spawnParticle(station.getDjType().getParticle(), center.clone().add(UtilMath.randomRange(-10,10), UtilMath.randomRange(-1,3), UtilMath.randomRange(-10,10)),
+            Bukkit.getOnlinePlayers().forEach(player -> {
+                player.spawnParticle(station.getDjType().getParticle(), center.clone().add(UtilMath.randomRange(-10,10), UtilMath.randomRange(-1,3), UtilMath.randomRange(-10,10)),
                         3, 0.5,0.5,0.5,0.1);
             });
         }
