@@ -175,7 +175,7 @@ public class ProdigyBox implements Listener {
         // four items first, then the confirm screen replaces this entry with put.
         prodigyPlayer.getBox().putIfAbsent(this,new BoxData(Arrays.asList(
 
-                new InteractableItem(rubyItem, itemm -> { prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
+                new InteractableItem(rubyItem, item -> { prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     // Chest keys are plain lowercase. Only the text passed to openConfirmOpen
                     // carries colour codes.
                     if(!LocalDatabase.getPlayerDatabase().hasChest(player,"ruby")) {
@@ -184,7 +184,7 @@ public class ProdigyBox implements Listener {
                         openConfirmOpen("§4§lruby",player);
                     }
                 }),
-                new InteractableItem(goldItem, itemm -> { prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
+                new InteractableItem(goldItem, item -> { prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     if(!LocalDatabase.getPlayerDatabase().hasChest(player,"gold")) {
                         openConfirmPurchase("gold",200,player);
                     } else {
@@ -192,7 +192,7 @@ public class ProdigyBox implements Listener {
                     }
 
                 }),
-                new InteractableItem(diamondItem, itemm -> {  prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
+                new InteractableItem(diamondItem, item -> {  prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     if(!LocalDatabase.getPlayerDatabase().hasChest(player,"diamond")) {
                         openConfirmPurchase("diamond",500,player);
                     } else {
@@ -200,7 +200,7 @@ public class ProdigyBox implements Listener {
                     }
 
                 }),
-                new InteractableItem(imperialItem, itemm ->  {
+                new InteractableItem(imperialItem, item ->  {
                     prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     if(!LocalDatabase.getPlayerDatabase().hasChest(player,"imperial")) {
 
@@ -248,7 +248,7 @@ public class ProdigyBox implements Listener {
 
         prodigyPlayer.getBox().put(this,new BoxData(Arrays.asList(
 
-                new InteractableItem(confirmItem, itemm -> {
+                new InteractableItem(confirmItem, item -> {
                     // If removeMoney returns false, nothing changes and both confirm items stay.
                     if(UtilGeneric.removeMoney(player,price)) {
                         LocalDatabase.getPlayerDatabase().addChestAmmo(player,chestName,1);
@@ -260,7 +260,7 @@ public class ProdigyBox implements Listener {
                         openSelectionMenu(player);
                     }
                 }),
-                new InteractableItem(cancelItem, itemm -> {
+                new InteractableItem(cancelItem, item -> {
                     prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     // Same ordering as on confirm: remove first, or the menu is not rebuilt.
                     prodigyPlayer.getBox().remove(this);
@@ -283,7 +283,7 @@ public class ProdigyBox implements Listener {
 
         prodigyPlayer.getBox().put(this,new BoxData(Arrays.asList(
 
-                new InteractableItem(confirmItem, itemm -> {
+                new InteractableItem(confirmItem, item -> {
                     String kind = ChatColor.stripColor(chestName);
                     LocalDatabase.getPlayerDatabase().addChestAmmo(player, kind, -1);
                     new Randomizer(ChestType.valueOf(kind.toUpperCase())).giveRandomCosmetic(player);
@@ -295,7 +295,7 @@ public class ProdigyBox implements Listener {
                     //a gold chest is opened whatever chest was chosen
                     new GoldChest(this, player).openTreasurechest();
                 }),
-                new InteractableItem(cancelItem, itemm -> {
+                new InteractableItem(cancelItem, item -> {
                     prodigyPlayer.getBox().get(this).getItems().forEach(i -> i.getItem().remove());
                     prodigyPlayer.getBox().remove(this);
                     openSelectionMenu(player);
