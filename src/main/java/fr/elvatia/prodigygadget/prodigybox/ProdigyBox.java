@@ -122,14 +122,14 @@ public class ProdigyBox implements Listener {
     /**
      * Alternates the name colour on each FAST update.
      */
-    private boolean loopname = false;
+    private boolean purpleName = false;
     private void updateDisplayName() {
-        if(!loopname) {
+        if(!purpleName) {
             displayName.updateName("§5§lProdigyBox"  ,excluded);
-            loopname = true;
+            purpleName = true;
         } else {
             displayName.updateName("§f§lProdigyBox",excluded);
-            loopname = false;
+            purpleName = false;
         }
     }
 
