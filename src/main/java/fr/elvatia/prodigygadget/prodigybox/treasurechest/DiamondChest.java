@@ -34,7 +34,7 @@ public class DiamondChest extends TreasureChest {
         super(box,player);
     }
 
-    private List<ReflectedArmorStand> list = new ArrayList<>();
+    private List<ReflectedArmorStand> stands = new ArrayList<>();
     private boolean started = false;
     public void openTreasurechest() {
         super.openTreasurechest();
@@ -48,7 +48,7 @@ public class DiamondChest extends TreasureChest {
             as.setEquipment(0, new ItemStack(Material.DIAMOND_BLOCK));
             as.setRightArmPose(new EulerAngle(0.0, 0.0, Math.toRadians(UtilMath.randomRange(-30, 30))));
             as.spawnArmorStand();
-            list.add(as);
+            stands.add(as);
         }
         started = true;
     }
@@ -56,7 +56,7 @@ public class DiamondChest extends TreasureChest {
     private int time = 0;
     public void update() {
         // Move each diamond block toward the box center, removing it once it arrives
-        list.removeIf(stand -> {
+        stands.removeIf(stand -> {
             // Each update moves a stand PI/32 (about 0.098) blocks toward a point one block above
             // the center. A stand 4 blocks away arrives after about 31 updates and then leaves the
             // list.
@@ -71,7 +71,7 @@ public class DiamondChest extends TreasureChest {
         });
 
         // started is reset below, so the reveal runs only once and never before openTreasurechest.
-        if(started && list.isEmpty()) {
+        if(started && stands.isEmpty()) {
 
             Location loc = box.getMiddleLoc();
 

@@ -43,13 +43,13 @@ public class GoldChest extends TreasureChest {
     }
 
 
-    private Map<ReflectedArmorStand,Location> map = new HashMap<>();
+    private Map<ReflectedArmorStand,Location> targets = new HashMap<>();
     private int time =0;
     public void update() {
         // Move each gold block toward its target, removing it once it arrives
-        map.keySet().removeIf(stand -> {
-            if(stand.getLocation().distance(map.get(stand)) > 1) {
-                Vector dir = map.get(stand).toVector().subtract(stand.getLocation().toVector()).normalize().multiply(Math.PI/32);
+        targets.keySet().removeIf(stand -> {
+            if(stand.getLocation().distance(targets.get(stand)) > 1) {
+                Vector dir = targets.get(stand).toVector().subtract(stand.getLocation().toVector()).normalize().multiply(Math.PI/32);
                 stand.teleport(stand.getLocation().add(dir));
                 return false;
             } else {
@@ -104,7 +104,7 @@ public class GoldChest extends TreasureChest {
                 as.spawnArmorStand();
                 // Each stand's target is stored here. update moves the stand there and then
                 // removes it.
-                map.put(as, as.getLocation().clone().add(UtilMath.getRandomWithExclusion(-4, 4,0), UtilMath.getRandomWithExclusion(-4, 4,0),UtilMath.getRandomWithExclusion(-4, 4,0)));
+                targets.put(as, as.getLocation().clone().add(UtilMath.getRandomWithExclusion(-4, 4,0), UtilMath.getRandomWithExclusion(-4, 4,0),UtilMath.getRandomWithExclusion(-4, 4,0)));
 
             }
         }
