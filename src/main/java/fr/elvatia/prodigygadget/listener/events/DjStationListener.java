@@ -26,7 +26,7 @@ public class DjStationListener implements Listener {
     /**
      * Keyed by world name, so each world has at most one dj station position.
      */
-    private static Map<String, DjStationPosition> djPositions = DjStation.getDjPositions();
+    private static Map<String, DjStationPosition> positions = DjStation.getDjPositions();
 
     @EventHandler
     public void onPlayerInteractAtEntity(PlayerInteractAtEntityEvent event) {
@@ -36,8 +36,8 @@ public class DjStationListener implements Listener {
 
         String name = event.getPlayer().getWorld().getName();
 
-        if(djPositions.containsKey(name)) {
-            if(djPositions.get(name).getDj() != null && djPositions.get(name).getDj().equals(event.getRightClicked())) {
+        if(positions.containsKey(name)) {
+            if(positions.get(name).getDj() != null && positions.get(name).getDj().equals(event.getRightClicked())) {
                     // A player already running a station gets the effect menu. Otherwise they may
                     // pick a type only while no occupied station's dj stands in their world, so
                     // one world never runs two stations.
@@ -63,8 +63,8 @@ public class DjStationListener implements Listener {
     @EventHandler
     public void click(PlayerArmorStandManipulateEvent event) {
         String name = event.getPlayer().getWorld().getName();
-        if(djPositions.containsKey(name)) {
-            if(djPositions.get(name).getDj() != null && djPositions.get(name).getDj().equals(event.getRightClicked())) {
+        if(positions.containsKey(name)) {
+            if(positions.get(name).getDj() != null && positions.get(name).getDj().equals(event.getRightClicked())) {
 
                     if(DjStation.getDjStationsOccuped().containsKey(event.getPlayer().getUniqueId())) {
                         new DjStationEffectInventory(event.getPlayer()).openGui();
@@ -87,7 +87,7 @@ public class DjStationListener implements Listener {
         String name = event.getEntity().getWorld().getName();
         // The dj stand of this world's station never takes damage. Other armor stands are
         // unaffected.
-        if(djPositions.containsKey(name) && djPositions.get(name).getDj() != null && djPositions.get(name).getDj().equals(event.getEntity())) {
+        if(positions.containsKey(name) && positions.get(name).getDj() != null && positions.get(name).getDj().equals(event.getEntity())) {
             event.setCancelled(true);
         }
     }
