@@ -73,7 +73,7 @@ public class EnderpearltravelGadget extends IGadget implements Listener {
     }
 
     @EventHandler
-    public void onPaintballHit(ProjectileHitEvent event) {
+    public void onPearlHit(ProjectileHitEvent event) {
         if (!(event.getEntity() instanceof EnderPearl)) return;
 
         // Ignores pearls that other players or gadgets threw.
@@ -104,7 +104,7 @@ public class EnderpearltravelGadget extends IGadget implements Listener {
 
 
     @EventHandler
-    public void playerSneak(EntityDismountEvent event) {
+    public void onPearlDismount(EntityDismountEvent event) {
         if (this.enderPearlList.contains(event.getDismounted())) {
             playFirework(event.getEntity().getLocation());
             this.enderPearlList.remove(event.getDismounted());
