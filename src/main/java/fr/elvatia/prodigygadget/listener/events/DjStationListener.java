@@ -93,7 +93,7 @@ public class DjStationListener implements Listener {
     }
 
     @EventHandler
-    public void sratch(UpdaterEvent event) {
+    public void spinDisplayHead(UpdaterEvent event) {
 
         if(event.getType() == UpdateType.TICK) {
             DjStation.getDjStationsOccuped().values().forEach(station -> {

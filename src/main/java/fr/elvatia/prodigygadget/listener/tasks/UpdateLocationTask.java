@@ -11,7 +11,7 @@ import org.bukkit.event.Listener;
 public class UpdateLocationTask implements Listener {
 
     @EventHandler
-    public void UpdateEvent(UpdaterEvent event) {
+    public void updateLocation(UpdaterEvent event) {
         if(event.getType() == UpdateType.SEC) {
             // Once per SEC a snapshot is stored apart from the last location used for move
             // detection.

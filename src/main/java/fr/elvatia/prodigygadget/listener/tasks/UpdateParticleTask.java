@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 public class UpdateParticleTask implements Listener {
 
     @EventHandler
-    public void UpdateEvent(UpdaterEvent event) {
+    public void updateParticle(UpdaterEvent event) {
         if(event.getType() != UpdateType.TICK) return;
 
         ProdigyPlayer.getProdigyPlayers().values().forEach(player -> {

@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 public class UpdateTreasurechestTask implements Listener {
 
     @EventHandler
-    public void UpdateEvent(UpdaterEvent event) {
+    public void updateTreasurechest(UpdaterEvent event) {
         if(event.getType() != UpdateType.TICK) return;
         ProdigyPlayer.getProdigyPlayers().values().forEach(player -> {
             // The chest updates every tick, but only when the player has a box holding a treasure
