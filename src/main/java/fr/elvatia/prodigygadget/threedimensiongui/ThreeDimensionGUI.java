@@ -30,7 +30,7 @@ import org.bukkit.util.Vector;
 
 /**
  * Menu of 3D items set on an arc around the player's position at construction, five items per
- * page. Subclasses fill items in inizializeGUI.
+ * page. Subclasses fill items in initializeGUI.
  */
 public abstract class ThreeDimensionGUI {
 
@@ -77,7 +77,7 @@ public abstract class ThreeDimensionGUI {
         this.lastMenu = lastMenu;
     }
 
-    public abstract void inizializeGUI();
+    public abstract void initializeGUI();
 
 
     /**
@@ -122,12 +122,12 @@ public abstract class ThreeDimensionGUI {
         location.setYaw(center.getYaw());
         displayName = new ReflectedArmorStand(location.clone().add(0,1,0).toVector().add(location.getDirection().multiply(distance)).toLocation(center.getWorld())).setDisplayName(CC.colored(name)).setVisible(false);
 
-        // Registered before inizializeGUI and setupItems because both spawn entities only while
+        // Registered before initializeGUI and setupItems because both spawn entities only while
         // getThreeDimensionGUI() is non-null.
         ProdigyPlayer.instanceOf(player).setThreeDimensionGUI(this);
 
-        inizializeGUI();
-        // Only items added by inizializeGUI become clickable here.
+        initializeGUI();
+        // Only items added by initializeGUI become clickable here.
         interactableItems.addAll(items);
 
         currentPage =0;

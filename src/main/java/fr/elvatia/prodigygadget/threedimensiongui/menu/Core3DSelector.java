@@ -20,7 +20,7 @@ public class Core3DSelector extends ThreeDimensionGUI {
 
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
 
         Item3D particleitem = new Item3D(player, new UtilItem(core.itemparticleID, core.itemparticleDATA, core.itemparticleName).getItem());
         Item3D morphitem  = new Item3D(player , new UtilItem(core.itemmorphID, core.itemmorphDATA, core.itemmorphName).getItem());

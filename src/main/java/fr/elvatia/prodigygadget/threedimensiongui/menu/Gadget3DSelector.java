@@ -34,7 +34,7 @@ public class Gadget3DSelector extends ThreeDimensionGUI {
 
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
         // Captured outside the click handler, so a click closes the GUI the player held when this
         // menu was built.
         ThreeDimensionGUI instance = ProdigyPlayer.instanceOf(player).getThreeDimensionGUI();

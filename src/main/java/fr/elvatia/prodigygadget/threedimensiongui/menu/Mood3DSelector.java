@@ -31,7 +31,7 @@ public class Mood3DSelector extends ThreeDimensionGUI {
     }
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
         ThreeDimensionGUI instance = ProdigyPlayer.instanceOf(player).getThreeDimensionGUI();
         // The stop entry appears only when a mood is set.
         if (pp.getMood() != null) {

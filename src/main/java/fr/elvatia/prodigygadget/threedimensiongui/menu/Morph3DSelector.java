@@ -33,7 +33,7 @@ public class Morph3DSelector extends ThreeDimensionGUI {
 
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
         ThreeDimensionGUI instance = ProdigyPlayer.instanceOf(player).getThreeDimensionGUI();
         // The stop entry is only shown while a morph is active.
         if (pp.getMorph() != null) {

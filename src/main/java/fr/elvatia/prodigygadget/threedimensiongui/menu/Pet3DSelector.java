@@ -32,7 +32,7 @@ public class Pet3DSelector extends ThreeDimensionGUI {
     }
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
         ThreeDimensionGUI instance = ProdigyPlayer.instanceOf(player).getThreeDimensionGUI();
         // The stop entry is only added while a pet exists.
         if (pp.getPet() != null) {

@@ -31,7 +31,7 @@ public class Fairy3DSelector extends ThreeDimensionGUI {
 
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
 
 
         // The stop entry is offered only while a particle is active.

@@ -33,7 +33,7 @@ public class Particles3DSelector extends ThreeDimensionGUI {
     }
 
     @Override
-    public void inizializeGUI() {
+    public void initializeGUI() {
 
         ThreeDimensionGUI instance = ProdigyPlayer.instanceOf(player).getThreeDimensionGUI();
         // The stop entry is only added while a particle is active.
